@@ -130,7 +130,7 @@ public class WorkerDetailActivity extends GeneralActivity {
         //endregion
 
         //region Rating Review
-        ArrayList<ResponseWorkerInfoById.Ratting> tempReviewRating = new ArrayList<>();
+        ArrayList<ResponseWorkerInfoById.Data.Ratings> tempReviewRating = new ArrayList<>();
         // Adds indexes 0 to 3 before breaking, so at most 4 reviews are shown; 10 ratings give 4
         // rows.
         for (int i = 0; i < userInfo.getRatting().size(); i++) {

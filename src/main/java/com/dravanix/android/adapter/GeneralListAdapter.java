@@ -268,8 +268,9 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
         notifyDataSetChanged();
     }
 
-    public List<?> getItems() {
-        return items;
+    @SuppressWarnings("unchecked")
+    public <T> List<T> getItems() {
+        return (List<T>) items;
     }
 
 }

@@ -1,0 +1,9 @@
+// Stand-in for the PDF viewer library (com.github.barteksc:android-pdf-viewer), which is not
+// served on Maven Central. Written from the app's calls only.
+package com.github.barteksc.pdfviewer.listener;
+
+/** Told when a document can't be opened. */
+public interface OnErrorListener {
+
+    void onError(Throwable t);
+}

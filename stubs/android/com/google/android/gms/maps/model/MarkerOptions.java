@@ -1,0 +1,38 @@
+// Stand-in for Google Maps (play-services-maps): version 16 is not served on Maven Central and
+// later versions are AndroidX-only. Written from the app's calls only.
+package com.google.android.gms.maps.model;
+
+/** What a marker is to be: its position, title and image. */
+public final class MarkerOptions {
+
+    private LatLng position;
+    private String title;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}
