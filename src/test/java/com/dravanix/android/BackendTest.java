@@ -7,11 +7,14 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -26,6 +29,8 @@ public abstract class BackendTest {
     @Before
     public void startBackend() {
         server = BackendServer.start(8089);
+        // What the device does at start from the merged manifest: the Facebook SDK's provider.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.dravanix.android.FacebookInitProvider");
     }
 
     @After
