@@ -120,6 +120,13 @@ public class BackendServer {
         }
     }
 
+    /** The user as the app keeps it after signing in (UserInfo's JSON), for a test's saved user. */
+    public String userJson(String id) {
+        synchronized (store) {
+            return gson.toJson(AccountRoutes.view(store, store.user(id)));
+        }
+    }
+
     /** Sets the version code the server announces, e.g. above the app's own to show the update alert. */
     public void setAppVersion(int versionCode) {
         synchronized (store) {

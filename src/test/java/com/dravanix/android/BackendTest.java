@@ -3,11 +3,21 @@ package com.dravanix.android;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 
 import backend.BackendServer;
 
+import com.dravanix.android.activity.SplashActivity;
+import com.dravanix.android.application.App;
+import com.dravanix.android.models.UserInfo;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.Gson;
 
 import java.util.concurrent.Callable;
 
@@ -16,10 +26,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Base of the app's tests: a fresh backend stand-in on the port that R.string.base_url names,
- * and a wait that runs the main looper until the app's asynchronous calls have answered.
+ * a wait that runs the main looper until the app's asynchronous calls have answered, and the
+ * program's start (SplashActivity) followed as the host would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
@@ -53,5 +66,61 @@ public abstract class BackendTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Keeps the backend's user with this id as the app's signed-in user, as a sign-in would. */
+    protected void signIn(String userId) {
+        App.user = new Gson().fromJson(server.userJson(userId), UserInfo.class);
+        App.user.saveUser();
+    }
+
+    /**
+     * Starts the program (SplashActivity) as the host: grants the location permission, answers
+     * "Yes" where the app offers to go on without Google Play services, and opens each screen the
+     * app starts until it settles. Returns the screen it settles on.
+     */
+    protected static Activity startApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int step = 0; step < 10; step++) {
+            final Activity current = screen;
+            try {
+                waitUntil(() -> shadowOf(current).peekNextStartedActivity() != null
+                        || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            } catch (AssertionError settled) {
+                break;
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                if (!(dialog instanceof AlertDialog) || !(current instanceof SplashActivity)) {
+                    break;
+                }
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                continue;
+            }
+            Intent intent = shadowOf(current).getNextStartedActivity();
+            if (intent.getComponent() == null) {
+                break;
+            }
+            screen = open(intent);
+        }
+        return screen;
+    }
+
+    /** Opens the screen an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the screen that this one starts next and opens it. */
+    protected static <T extends Activity> T next(final Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(shadowOf(from).getNextStartedActivity());
     }
 }

@@ -15,11 +15,13 @@ public class SharedPreferenceUtil {
     private static SharedPreferences.Editor editor;
 
     /**
-     * Opens the preference file once; later calls keep the same file and staged values.
+     * Opens the preference file of the given context's application; within one application later
+     * calls keep the same file and staged values.
      */
     public static void init(Context context) {
-        if (preferences == null) {
-            preferences = context.getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+        SharedPreferences current = context.getApplicationContext().getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
+        if (current != preferences) {
+            preferences = current;
             editor = preferences.edit();
         }
     }
