@@ -119,6 +119,7 @@ public class AssesmentActivity extends AppCompatActivity implements QuestionsFra
             tvSolvedQuestions.setText("Solved Question : 0");
             tvDateTime.setText("Date : " + singleton.getResponseCandidateLogin().getData().getExam_data().getStart_date());
             tvTimeReminder.setText("Test Ends : " + singleton.getResponseCandidateLogin().getData().getExam_data().getEnd_time());
+            comparedate(singleton.getResponseCandidateLogin().getData().getExam_data().getStart_date(), singleton.getResponseCandidateLogin().getData().getExam_data().getEnd_time());
         } else {
             tvTotalQuestions.setText("Total Question : " + singleton.getTestQuestion().getData().getQuestionOption().size());
             tvPendingQuestions.setText("Pending Question : " + singleton.getTestQuestion().getData().getQuestionOption().size());
