@@ -1,0 +1,49 @@
+package com.dravanix.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MenuItem;
+
+import com.dravanix.android.activity.UserDashboardActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Base of the customer tests (jobs 10-16): the seeded customer's dashboard with a location fix. */
+public abstract class CustomerTest extends BackendTest {
+
+    /** The device's position as the host supplies it: a fresh GPS fix. */
+    protected static void fix(double latitude, double longitude) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(latitude);
+        l.setLongitude(longitude);
+        l.setAccuracy(1f);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+    }
+
+    /**
+     * Starts the app as customer 2 (Priya) near Navrangpura, Ahmedabad; the user closes the
+     * "get Google Play services" dialog, so the position comes from the platform's GPS fix.
+     */
+    protected UserDashboardActivity home() {
+        signIn("2");
+        UserDashboardActivity home = (UserDashboardActivity) startApp();
+        fix(23.0300, 72.5600);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())
+            ShadowDialog.getLatestDialog().cancel();
+        return home;
+    }
+
+    /** Picks an item of the dashboard's options menu. */
+    protected static void menu(UserDashboardActivity home, int id) {
+        MenuItem item = new RoboMenuItem(id);
+        home.onOptionsItemSelected(item);
+    }
+}
