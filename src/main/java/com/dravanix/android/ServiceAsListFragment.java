@@ -64,7 +64,7 @@ public class ServiceAsListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             workers = (ArrayList<WorkerDO>) getArguments().getSerializable(K.mObject);
-            topfiveworker = (ArrayList<WorkerDO>) getArguments().getSerializable(K.mObject);
+            topfiveworker = (ArrayList<WorkerDO>) getArguments().getSerializable(K.message);
         }
     }
 

@@ -3,9 +3,14 @@ package com.dravanix.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravanix.android.activity.UserDashboardActivity;
 
@@ -39,6 +44,33 @@ public abstract class CustomerTest extends BackendTest {
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())
             ShadowDialog.getLatestDialog().cancel();
         return home;
+    }
+
+    /** The user closes the "get Google Play services" dialog that a location request shows. */
+    protected static void closePlayServicesDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
+    }
+
+    /** The row view at this position of a list, laid out as on a screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        if (DataBindingUtil.getBinding(row) != null)
+            DataBindingUtil.getBinding(row).executePendingBindings();
+        return row;
+    }
+
+    /** The texts that a view shows, joined. */
+    protected static String texts(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText() + " ";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
     }
 
     /** Picks an item of the dashboard's options menu. */
