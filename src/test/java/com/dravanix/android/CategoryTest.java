@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.GridView;
 import android.widget.RadioGroup;
 
 import com.dravanix.android.activity.CategoryDetailActivity;
-import com.dravanix.android.activity.CategoryDetailAsGridActivity;
-import com.dravanix.android.activity.UserDashboardActivity;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 
 import org.junit.Test;
@@ -22,32 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: workers of a category near a place, list and map, filter by type. */
 public class CategoryTest extends CustomerTest {
-
-    /** From the all-categories grid, taps the tile at this position; the location opens the workers' list. */
-    private CategoryDetailActivity workersOf(int tile) {
-        UserDashboardActivity home = home();
-        menu(home, R.id.menu_all_categories);
-        CategoryDetailAsGridActivity grid = next(home);
-        final GridView tiles = grid.findViewById(R.id.gvPics);
-        waitUntil(() -> tiles.getAdapter().getCount() > tile);
-        tiles.getAdapter().getView(tile, null, tiles).performClick();
-        closePlayServicesDialog();
-        CategoryDetailActivity detail = next(grid);
-        waitUntil(() -> list(detail) != null);
-        return detail;
-    }
-
-    private static RecyclerView list(Activity detail) {
-        return detail.findViewById(R.id.recyclerView_category_detail);
-    }
-
-    private static String names(Activity detail) {
-        RecyclerView list = list(detail);
-        String out = "";
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-            out += texts(row(list, i));
-        return out;
-    }
 
     @Test
     public void plumbersNearHereThenInMumbaiOnListAndMap() {

@@ -2,24 +2,36 @@ package com.dravanix.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.dravanix.android.activity.CategoryDetailActivity;
+import com.dravanix.android.activity.CategoryDetailAsGridActivity;
 import com.dravanix.android.activity.UserDashboardActivity;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the customer tests (jobs 10-16): the seeded customer's dashboard with a location fix. */
 public abstract class CustomerTest extends BackendTest {
+
+    /** Runs what a test's last clicks posted (ButterKnife's click debouncer re-enables clicks that way). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The device's position as the host supplies it: a fresh GPS fix. */
     protected static void fix(double latitude, double longitude) {
@@ -44,6 +56,43 @@ public abstract class CustomerTest extends BackendTest {
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())
             ShadowDialog.getLatestDialog().cancel();
         return home;
+    }
+
+    /** From the all-categories grid, taps the tile at this position; the location opens the workers' list. */
+    protected CategoryDetailActivity workersOf(int tile) {
+        UserDashboardActivity home = home();
+        menu(home, R.id.menu_all_categories);
+        CategoryDetailAsGridActivity grid = next(home);
+        final GridView tiles = grid.findViewById(R.id.gvPics);
+        waitUntil(() -> tiles.getAdapter().getCount() > tile);
+        tiles.getAdapter().getView(tile, null, tiles).performClick();
+        closePlayServicesDialog();
+        CategoryDetailActivity detail = next(grid);
+        waitUntil(() -> list(detail) != null);
+        return detail;
+    }
+
+    protected static RecyclerView list(Activity detail) {
+        return detail.findViewById(R.id.recyclerView_category_detail);
+    }
+
+    protected static String names(Activity detail) {
+        RecyclerView list = list(detail);
+        String out = "";
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            out += texts(row(list, i));
+        return out;
+    }
+
+    /** Taps the row of the workers' list that shows this text. */
+    protected static void tapWorker(Activity detail, String name) {
+        RecyclerView list = list(detail);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (texts(row(list, i)).contains(name)) {
+                row(list, i).performClick();
+                return;
+            }
+        throw new AssertionError(name + " not listed");
     }
 
     /** The user closes the "get Google Play services" dialog that a location request shows. */
