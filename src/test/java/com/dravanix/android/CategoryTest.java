@@ -1,19 +1,14 @@
 package com.dravanix.android;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.RadioGroup;
 
 import com.dravanix.android.activity.CategoryDetailActivity;
-import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: workers of a category near a place, list and map, filter by type. */
@@ -26,16 +21,12 @@ public class CategoryTest extends CustomerTest {
         assertTrue(near, near.contains("Ramesh") && near.contains("Vikram"));
         assertFalse(near, near.contains("Amit"));
 
-        detail.findViewById(R.id.ivSearch).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(PlaceAutocomplete.ACTION_PICK_PLACE, pick.intent.getAction());
-        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(PlaceAutocomplete.EXTRA_ADDRESS, "Bandra West, Mumbai")
-                .putExtra(PlaceAutocomplete.EXTRA_LATITUDE, 19.0600).putExtra(PlaceAutocomplete.EXTRA_LONGITUDE, 72.8300));
+        click(detail.findViewById(R.id.ivSearch));
+        pickPlace(detail, "Bandra West, Mumbai", 19.0600, 72.8300);
         waitUntil(() -> names(detail).contains("Amit"));
         assertFalse(names(detail).contains("Ramesh"));
 
-        detail.findViewById(R.id.ivListMapSwitcher).performClick();
+        click(detail.findViewById(R.id.ivListMapSwitcher));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fmFragments) instanceof ServiceAsMapFragment);
     }
@@ -45,7 +36,7 @@ public class CategoryTest extends CustomerTest {
         CategoryDetailActivity detail = workersOf(1);
         String all = names(detail);
         assertTrue(all, all.contains("Ramesh") && all.contains("Suresh"));
-        detail.findViewById(R.id.tvSelectCategory).performClick();
+        click(detail.findViewById(R.id.tvSelectCategory));
         RadioGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.rgWorkerType);
         types.getChildAt(1).performClick();
         String contractors = names(detail);

@@ -1,9 +1,12 @@
 package com.dravanix.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,6 +21,10 @@ import android.widget.TextView;
 import com.dravanix.android.activity.CategoryDetailActivity;
 import com.dravanix.android.activity.CategoryDetailAsGridActivity;
 import com.dravanix.android.activity.UserDashboardActivity;
+import com.dravanix.android.custom.date_picker.DatePicker;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +127,41 @@ public abstract class CustomerTest extends BackendTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 out.append(texts(((ViewGroup) view).getChildAt(i)));
         return out.toString();
+    }
+
+    /** Clicks a view once the clicks posted before it have run, as a user's later tap would. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Answers the Places hand-off that this screen started, as the place search would. */
+    protected static void pickPlace(Activity screen, String address, double latitude, double longitude) {
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlaceAutocomplete.ACTION_PICK_PLACE, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putExtra(PlaceAutocomplete.EXTRA_ADDRESS, address)
+                .putExtra(PlaceAutocomplete.EXTRA_LATITUDE, latitude).putExtra(PlaceAutocomplete.EXTRA_LONGITUDE, longitude));
+    }
+
+    /** In the open date or time picker, turns the date wheels to this day (when given) and taps Done. */
+    protected static void pickDate(Calendar day) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        if (day != null)
+            find(dialog.getWindow().getDecorView(), DatePicker.class).setDate(day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     /** Picks an item of the dashboard's options menu. */

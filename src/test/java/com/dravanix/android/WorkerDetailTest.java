@@ -29,13 +29,13 @@ public class WorkerDetailTest extends CustomerTest {
 
         View allReviews = detail.findViewById(R.id.tvViewAllReview);
         assertEquals(View.VISIBLE, allReviews.getVisibility());
-        allReviews.performClick();
+        click(allReviews);
         ReviewListActivity reviews = next(detail);
         RecyclerView reviewList = reviews.findViewById(R.id.rvReviews);
         assertEquals(4, reviewList.getAdapter().getItemCount());
         assertTrue(texts(row(reviewList, 0)).contains("Had to come twice"));
 
-        detail.findViewById(R.id.tvViewAll).performClick();
+        click(detail.findViewById(R.id.tvViewAll));
         ImagesInGridActivity photos = next(detail);
         assertEquals(1, ((GridView) photos.findViewById(R.id.gvPics)).getAdapter().getCount());
     }
