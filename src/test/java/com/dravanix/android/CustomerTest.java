@@ -150,6 +150,7 @@ public abstract class CustomerTest extends BackendTest {
         if (day != null)
             find(dialog.getWindow().getDecorView(), DatePicker.class).setDate(day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T> T find(View view, Class<T> type) {
