@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.RadioGroup;
 
 import com.dravanix.android.activity.CategoryDetailActivity;
@@ -27,7 +28,7 @@ public class CategoryTest extends CustomerTest {
         assertFalse(names(detail).contains("Ramesh"));
 
         click(detail.findViewById(R.id.ivListMapSwitcher));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fmFragments) instanceof ServiceAsMapFragment);
     }
 

@@ -41,7 +41,7 @@ public abstract class CustomerTest extends BackendTest {
     }
 
     /** The device's position as the host supplies it: a fresh GPS fix. */
-    protected static void fix(double latitude, double longitude) {
+    private static void fix(double latitude, double longitude) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(latitude);
@@ -72,6 +72,7 @@ public abstract class CustomerTest extends BackendTest {
         CategoryDetailAsGridActivity grid = next(home);
         final GridView tiles = grid.findViewById(R.id.gvPics);
         waitUntil(() -> tiles.getAdapter().getCount() > tile);
+        fix(23.0300, 72.5600);
         tiles.getAdapter().getView(tile, null, tiles).performClick();
         closePlayServicesDialog();
         CategoryDetailActivity detail = next(grid);
