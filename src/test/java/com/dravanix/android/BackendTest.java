@@ -48,6 +48,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        // Lets posted work finish, such as ButterKnife enabling clicks again after the last one.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
