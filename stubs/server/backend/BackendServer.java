@@ -146,6 +146,9 @@ public class BackendServer {
                 synchronized (uploads) {
                     b = uploads.get(path.substring("/uploads/".length()));
                 }
+                if (b == null && path.startsWith("/uploads/seed/") && path.endsWith(".png")) {
+                    b = placeholder(path);
+                }
                 if (b == null) {
                     send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
                 } else {
@@ -289,6 +292,18 @@ public class BackendServer {
         while ((n = in.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
+        return out.toByteArray();
+    }
+
+    /** A seed image that has no file: a plain square in a colour of its own. */
+    private static byte[] placeholder(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
     }
 

@@ -297,9 +297,19 @@ class ProductRoutes {
             if (p.s("future_product").equals("Y") == future && same(p, "main_category_id", r.s("maincategoryId"))
                     && same(p, "middle_category_id", r.s("middlecategoryId")) && same(p, "sub_category_id", r.s("subcategoryId"))
                     && same(p, "company_id", r.s("companyId")) && same(p, "store_id", r.s("storeId"))
-                    && same(p, "series", r.s("series")) && price(p) >= from && price(p) <= to) {
+                    && (r.s("series").isEmpty() || series(r.s("series")).contains(p.s("series")))
+                    && price(p) >= from && price(p) <= to) {
                 out.add(listItem(st, p));
             }
+        }
+        return out;
+    }
+
+    /** The series filter: the filter sheet sends the chosen series as a JSON array, e.g. ["Aqua","Glide"]. */
+    private static List<String> series(String json) {
+        List<String> out = new ArrayList<>();
+        for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(json).getAsJsonArray()) {
+            out.add(e.getAsString());
         }
         return out;
     }

@@ -1,0 +1,147 @@
+package com.dravanix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dravanix.android.activity.ImagesInGridActivity;
+import com.dravanix.android.activity.StoreOnMapActivity;
+import com.dravanix.android.activity.products.CompanyStoreDetailActivity;
+import com.dravanix.android.activity.products.SendBrandStoreInquiryActivity;
+import com.dravanix.android.fragment.StoreDetailDialogFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 30: brands and their details, catalogue, images and inquiry; stores near the customer on a map. */
+public class BrandStoreTest extends BackendTest {
+
+    /** The dashboard's Brands button lists the companies; a tap opens the brand's details. */
+    private CompanyStoreDetailActivity openBrand(Activity dashboard, int row) {
+        dashboard.findViewById(R.id.activity_user_dashboard_button_brand).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class) != null);
+        RecyclerView list = (RecyclerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return next(dashboard);
+    }
+
+    @Test
+    public void brandDetailsImagesAndInquiry() {
+        signIn("2");
+        Activity dashboard = startApp();
+        CompanyStoreDetailActivity brand = openBrand(dashboard, 0);
+        assertEquals("Shree Pipes", text(brand, R.id.activity_company_store_detail_textView_Title));
+        assertEquals("1800-200-0001", text(brand, R.id.activity_company_store_detail_textView_CustomerCareNo));
+
+        brand.findViewById(R.id.activity_company_store_detail_textView_titleViewAllImages).performClick();
+        ImagesInGridActivity images = next(brand);
+        assertEquals(2, ((GridView) images.findViewById(R.id.gvPics)).getAdapter().getCount());
+
+        brand.findViewById(R.id.activity_company_store_detail_button_sendInquiry).performClick();
+        SendBrandStoreInquiryActivity inquiry = next(brand);
+        ((EditText) inquiry.findViewById(R.id.activity_company_store_inquiry_editText_description)).setText("Price of 1 inch pipes?");
+        ((EditText) inquiry.findViewById(R.id.activity_company_store_inquiry_editText_address)).setText("12 Shanti Nagar");
+        ((EditText) inquiry.findViewById(R.id.activity_company_store_inquiry_editText_mobileNumber)).setText("9123456780");
+        ((EditText) inquiry.findViewById(R.id.activity_company_store_inquiry_editText_emailId)).setText("priya@example.com");
+        inquiry.findViewById(R.id.activity_company_store_inquiry_button_sendInquiry).performClick();
+        waitUntil(inquiry::isFinishing);
+        assertEquals("Your inquiry was sent to Shree Pipes", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void catalogueOpensInThePdfViewer() throws Exception {
+        signIn("2");
+        Activity dashboard = startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The catalogue that the device's download manager saved earlier.
+        File pdf = new File(Environment.getExternalStorageDirectory() + "/Skill home/pdf/shree_pipes_catalogue.pdf");
+        pdf.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n2 0 obj << /Type /Page >> endobj\n%%EOF".getBytes("ISO-8859-1"));
+        }
+        CompanyStoreDetailActivity brand = openBrand(dashboard, 0);
+        brand.findViewById(R.id.activity_company_store_detail_button_pdfView).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        waitUntil(() -> "Page 1 of 2".equals(String.valueOf(((Toolbar) viewer.findViewById(R.id.dialog_view_pdf_toolbar)).getSubtitle())));
+    }
+
+    @Test
+    public void storesNearTheCustomerOnTheMap() {
+        signIn("2");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.0596);
+        here.setLongitude(72.8295);
+        here.setAccuracy(1);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity dashboard = startApp();
+        // No Google Play services here: the user goes on without them, as the app offers.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
+        waitUntil(() -> {
+            here.setTime(System.currentTimeMillis());
+            shadowOf(lm).simulateLocation(here);
+            return !text(dashboard, R.id.tvAddress).startsWith("Finding");
+        });
+        dashboard.findViewById(R.id.activity_user_dashboard_button_store).performClick();
+        StoreOnMapActivity map = next(dashboard);
+        // The one store within reach (Bandra) sits at the centre of the map: a tap there.
+        View surface = map.getSupportFragmentManager().findFragmentById(R.id.activity_store_on_map_mapViewContainer).getView();
+        waitUntil(() -> map.getSupportFragmentManager().findFragmentByTag(StoreDetailDialogFragment.TAG) != null || tap(surface));
+        DialogFragment detail = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag(StoreDetailDialogFragment.TAG);
+        waitUntil(() -> detail.getDialog() != null);
+        assertEquals("Mumbai Paint Mart", ((TextView) detail.getDialog().findViewById(R.id.item_company_store_textView_title)).getText().toString());
+    }
+
+    private static boolean tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        return false;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
