@@ -1,0 +1,74 @@
+package com.dravanix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravanix.android.activity.products.ProductDetailActivity;
+import com.dravanix.android.activity.products.ProductListActivity;
+import com.dravanix.android.fragment.FilterSheetFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 31: products of a category from the dashboard's products row, a product's details, add to cart. */
+public class ProductTest extends BackendTest {
+
+    /** Lays a list out as the screen would and returns its row at this position. */
+    static View row(Activity a, int listId, int position) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(Activity a, int listId) {
+        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The dashboard's products row: the first category (Electricals) opens its product list. */
+    static ProductListActivity electricals(Activity dashboard) {
+        waitUntil(() -> count(dashboard, R.id.rvProducts) > 0);
+        row(dashboard, R.id.rvProducts, 0).performClick();
+        ProductListActivity list = next(dashboard);
+        waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) > 0);
+        return list;
+    }
+
+    @Test
+    public void categoryProductsDetailAndAddToCart() {
+        signIn("2");
+        ProductListActivity list = electricals(startApp());
+        assertEquals(2, count(list, R.id.activity_product_list_recyclerView));
+        row(list, R.id.activity_product_list_recyclerView, 0).performClick();
+        ProductDetailActivity detail = next(list);
+        waitUntil(() -> "Copper wire 1.5 mm 90 m".equals(((TextView) detail.findViewById(R.id.activity_product_detail_textView_title)).getText().toString()));
+        detail.findViewById(R.id.product_imageButton_plus).performClick();
+        detail.findViewById(R.id.product_button_buyNow).performClick();
+        waitUntil(() -> "Copper wire 1.5 mm 90 m added to your cart".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void seriesFilterNarrowsTheList() {
+        signIn("2");
+        ProductListActivity list = electricals(startApp());
+        list.findViewById(R.id.activity_product_list_floatingButton_filter).performClick();
+        waitUntil(() -> list.getSupportFragmentManager().findFragmentByTag(FilterSheetFragment.TAG) != null);
+        Dialog sheet = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag(FilterSheetFragment.TAG)).getDialog();
+        sheet.findViewById(R.id.fragment_filter_spinner_series).performClick();
+        AlertDialog seriesChoice = (AlertDialog) ShadowDialog.getLatestDialog();
+        seriesChoice.getListView().performItemClick(null, 1, 1); // FlexiCu, Glide: ticks Glide
+        seriesChoice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        sheet.findViewById(R.id.fragment_filter_button_search).performClick();
+        waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) == 1);
+        assertEquals("Modular switch 6 A", ((TextView) row(list, R.id.activity_product_list_recyclerView, 0).findViewById(R.id.item_product_textView_name)).getText().toString());
+    }
+}
