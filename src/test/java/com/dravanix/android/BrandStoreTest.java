@@ -13,18 +13,23 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dravanix.android.activity.ImagesInGridActivity;
 import com.dravanix.android.activity.StoreOnMapActivity;
 import com.dravanix.android.activity.products.CompanyStoreDetailActivity;
 import com.dravanix.android.activity.products.SendBrandStoreInquiryActivity;
+import com.dravanix.android.fragment.CompanyFilterSheetFragment;
 import com.dravanix.android.fragment.StoreDetailDialogFragment;
 
 import java.io.File;
@@ -39,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BrandStoreTest extends BackendTest {
 
     /** The dashboard's Brands button lists the companies; a tap opens the brand's details. */
-    private CompanyStoreDetailActivity openBrand(Activity dashboard, int row) {
+    static CompanyStoreDetailActivity openBrand(Activity dashboard, int row) {
         dashboard.findViewById(R.id.activity_user_dashboard_button_brand).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class) != null);
         RecyclerView list = (RecyclerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
@@ -70,6 +75,29 @@ public class BrandStoreTest extends BackendTest {
         inquiry.findViewById(R.id.activity_company_store_inquiry_button_sendInquiry).performClick();
         waitUntil(inquiry::isFinishing);
         assertEquals("Your inquiry was sent to Shree Pipes", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void brandsFilteredByCategory() {
+        signIn("2");
+        Activity dashboard = startApp();
+        dashboard.findViewById(R.id.activity_user_dashboard_button_brand).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        FragmentManager fm = ((FragmentActivity) dashboard).getSupportFragmentManager();
+        waitUntil(() -> fm.findFragmentByTag(CompanyFilterSheetFragment.TAG) != null);
+        Dialog sheet = ((DialogFragment) fm.findFragmentByTag(CompanyFilterSheetFragment.TAG)).getDialog();
+        Spinner category = sheet.findViewById(R.id.fragment_company_filter_spinner_mainCategory);
+        category.setSelection(0); // Electricals
+        category.getOnItemSelectedListener().onItemSelected(category, null, 0, 0);
+        sheet.findViewById(R.id.fragment_company_filter_button_search).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != sheet
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class) != null);
+        RecyclerView brands = (RecyclerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(1, brands.getAdapter().getItemCount());
+        brands.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        brands.layout(0, 0, 480, 800);
+        assertEquals("Bright Switches", ((TextView) brands.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_company_store_textView_title)).getText().toString());
     }
 
     @Test

@@ -1,16 +1,20 @@
 package com.dravanix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dravanix.android.activity.products.CompanyStoreDetailActivity;
 import com.dravanix.android.activity.products.ProductDetailActivity;
 import com.dravanix.android.activity.products.ProductListActivity;
 import com.dravanix.android.fragment.FilterSheetFragment;
@@ -47,7 +51,6 @@ public class ProductTest extends BackendTest {
     public void categoryProductsDetailAndAddToCart() {
         signIn("2");
         ProductListActivity list = electricals(startApp());
-        assertEquals(2, count(list, R.id.activity_product_list_recyclerView));
         row(list, R.id.activity_product_list_recyclerView, 0).performClick();
         ProductDetailActivity detail = next(list);
         waitUntil(() -> "Copper wire 1.5 mm 90 m".equals(((TextView) detail.findViewById(R.id.activity_product_detail_textView_title)).getText().toString()));
@@ -70,5 +73,32 @@ public class ProductTest extends BackendTest {
         sheet.findViewById(R.id.fragment_filter_button_search).performClick();
         waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) == 1);
         assertEquals("Modular switch 6 A", ((TextView) row(list, R.id.activity_product_list_recyclerView, 0).findViewById(R.id.item_product_textView_name)).getText().toString());
+    }
+
+    @Test
+    public void brandProductsWithBannerAsGrid() {
+        signIn("2");
+        CompanyStoreDetailActivity brand = BrandStoreTest.openBrand(startApp(), 0);
+        brand.findViewById(R.id.activity_company_store_detail_button_viewProducts).performClick();
+        ProductListActivity list = next(brand);
+        waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) == 2);
+        // The brand's two images are the offer banner; a brand's list shows no prices.
+        assertEquals(2, ((ViewPager) BrandStoreTest.find(list.findViewById(R.id.activity_product_list_carouselView), ViewPager.class)).getAdapter().getCount());
+        assertEquals(View.GONE, row(list, R.id.activity_product_list_recyclerView, 0).findViewById(R.id.item_product_textView_price).getVisibility());
+        list.findViewById(R.id.activity_product_list_floatingButton_layoutManager).performClick();
+        assertTrue(((RecyclerView) list.findViewById(R.id.activity_product_list_recyclerView)).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals("PVC pipe 1 inch 3 m", ((TextView) row(list, R.id.activity_product_list_recyclerView, 1).findViewById(R.id.item_product_textView_name)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        signIn("2");
+        ProductListActivity list = electricals(startApp());
+        assertEquals(10, count(list, R.id.activity_product_list_recyclerView)); // page 0 of the 11 electricals
+        RecyclerView products = list.findViewById(R.id.activity_product_list_recyclerView);
+        products.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 480, 600);
+        products.scrollBy(0, 100000);
+        waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) == 11);
     }
 }
