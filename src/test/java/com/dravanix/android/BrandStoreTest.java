@@ -8,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -55,7 +58,7 @@ public class BrandStoreTest extends BackendTest {
     }
 
     @Test
-    public void brandDetailsImagesAndInquiry() {
+    public void brandDetailsImagesAndInquiry() throws Exception {
         signIn("2");
         Activity dashboard = startApp();
         CompanyStoreDetailActivity brand = openBrand(dashboard, 0);
@@ -68,6 +71,16 @@ public class BrandStoreTest extends BackendTest {
 
         brand.findViewById(R.id.activity_company_store_detail_button_sendInquiry).performClick();
         SendBrandStoreInquiryActivity inquiry = next(brand);
+        // An image picked from the gallery, handed back as the device's picker would.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(inquiry.getCacheDir(), "pipes.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        inquiry.findViewById(R.id.activity_company_store_inquiry_imageView_sendInquiry).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Gallery
+        shadowOf(inquiry).receiveResult(shadowOf(inquiry).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> inquiry.findViewById(R.id.activity_company_store_inquiry_imageView_sendInquiry).getTag() != null);
         ((EditText) inquiry.findViewById(R.id.activity_company_store_inquiry_editText_description)).setText("Price of 1 inch pipes?");
         ((EditText) inquiry.findViewById(R.id.activity_company_store_inquiry_editText_address)).setText("12 Shanti Nagar");
         ((EditText) inquiry.findViewById(R.id.activity_company_store_inquiry_editText_mobileNumber)).setText("9123456780");
