@@ -101,4 +101,19 @@ public class ProductTest extends BackendTest {
         products.scrollBy(0, 100000);
         waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) == 11);
     }
+
+    @Test
+    public void brandFilterShowsFutureProducts() {
+        signIn("2");
+        CompanyStoreDetailActivity brand = BrandStoreTest.openBrand(startApp(), 0);
+        brand.findViewById(R.id.activity_company_store_detail_button_viewProducts).performClick();
+        ProductListActivity list = next(brand);
+        waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) == 2);
+        list.findViewById(R.id.activity_product_list_floatingButton_filter).performClick();
+        waitUntil(() -> list.getSupportFragmentManager().findFragmentByTag(FilterSheetFragment.TAG) != null);
+        ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag(FilterSheetFragment.TAG)).getDialog()
+                .findViewById(R.id.fragment_filter_button_viewFutureProducts).performClick();
+        waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) == 1);
+        assertEquals("Smart tap sensor", ((TextView) row(list, R.id.activity_product_list_recyclerView, 0).findViewById(R.id.item_product_textView_name)).getText().toString());
+    }
 }
