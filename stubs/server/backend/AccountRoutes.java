@@ -332,8 +332,9 @@ class AccountRoutes {
         return out;
     }
 
+    /** Ten characters, the length the app's install-referrer receiver accepts. */
     static String refCode(Row u) {
-        return u.containsKey("_refcode") ? u.s("_refcode") : "DX" + (1000 + (long) u.d("id"));
+        return u.containsKey("_refcode") ? u.s("_refcode") : "DX" + (10000000 + (long) u.d("id"));
     }
 
     /** Links a new user to the owner of a reference code and pays the referral levels. */

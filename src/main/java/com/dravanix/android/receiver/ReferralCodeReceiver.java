@@ -17,7 +17,7 @@ public class ReferralCodeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String referrerCode = intent.getExtras().getString(K.EXTRA_REFERRER_CODE,"");
+        String referrerCode = intent.getExtras().getString(K.EXTRA_REFERRER,"");
         // Only a ten-character code counts. A missing, empty or other-length extra stores ""
         // instead.
         if (!referrerCode.equals("") && referrerCode.length() == 10 ) {
