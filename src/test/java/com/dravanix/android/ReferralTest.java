@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ReferralTest extends BackendTest {
 
     /** Opens the signed-in user's wallet from the dashboard and waits for its reference code. */
-    private static Activity wallet(String userId, BackendTest test) {
-        test.signIn(userId);
+    private Activity wallet(String userId) {
+        signIn(userId);
         Activity dashboard = startApp();
         if ("1".equals(userId)) {
             dashboard.findViewById(R.id.btWallet).performClick();
@@ -53,13 +53,13 @@ public class ReferralTest extends BackendTest {
 
     @Test
     public void workerAppliesCustomersCodeAndCustomerEarns() {
-        Activity worker = wallet("1", this);
+        Activity worker = wallet("1");
         assertEquals("Your reference code: DX10000001", text(worker, R.id.tvReferenceCode));
         applyCode(worker, "DX10000001", "Invalid reference code");
         applyCode(worker, "DX10000002", "Reference code applied");
         applyCode(worker, "DX10000002", "A reference code was already applied");
 
-        Activity customer = wallet("2", this);
+        Activity customer = wallet("2");
         assertEquals("Your reference code: DX10000002", text(customer, R.id.tvReferenceCode));
         assertEquals("\u20b9 10", text(customer, R.id.tvOfferGiftAmt));
         customer.findViewById(R.id.tvViewMlmHistory).performClick();
@@ -94,6 +94,6 @@ public class ReferralTest extends BackendTest {
         signUp.findViewById(R.id.btSignUp).performClick();
         assertTrue(next(signUp) instanceof OTPActivity);
 
-        assertEquals("\u20b9 10", text(wallet("2", this), R.id.tvOfferGiftAmt));
+        assertEquals("\u20b9 10", text(wallet("2"), R.id.tvOfferGiftAmt));
     }
 }
