@@ -1,5 +1,6 @@
 package com.dravanix.android.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -23,6 +24,7 @@ import com.dravanix.android.models.temp_packages.ResponseCategorySubcategoryVide
 import com.dravanix.android.models.temp_packages.ResponseWorkerDasaboard;
 import com.dravanix.android.utils.K;
 import com.dravanix.android.utils.PermissionBomb;
+import com.dravanix.android.utils.SharedPreferenceUtil;
 import com.dravanix.android.utils.U;
 import com.dravanix.android.utils.location.LocationConfiguration;
 import com.dravanix.android.utils.location.LocationGetter;
@@ -88,6 +90,17 @@ public class DashboardActivity extends GeneralActivity implements APIConnectionL
         if (getIntent().getIntExtra(K.NotificationID, -1) != -1) {
             open(new Intent(mActivity, NotificationActivity.class));
         }
+    }
+
+    /** True, with a word to the user, while the next-ad date that MonetizeVideoActivity kept lies ahead. */
+    static boolean adNotDue(Activity activity) {
+        SharedPreferenceUtil.init(activity);
+        long next = SharedPreferenceUtil.getLong(K.PREF_KEY_NEXT_AD_DATE, 0);
+        if (System.currentTimeMillis() < next) {
+            U.showTost(activity, "Your next video comes on " + K.formatTime(next, "dd-MM-yyyy"));
+            return true;
+        }
+        return false;
     }
 
     private void findLocation() {
@@ -212,6 +225,8 @@ public class DashboardActivity extends GeneralActivity implements APIConnectionL
                 if (initLocation.latitude == -1 && initLocation.longitude == -1) {
                     U.showTost(mActivity, "Waiting for your location, please try again");
                     findLocation();
+                } else if (adNotDue(mActivity)) {
+                    break;
                 } else {
                     open(new Intent(mActivity, MonetizeVideoActivity.class)
                             .putExtra(K.EXTRA_LATITUDE, "" + initLocation.latitude)

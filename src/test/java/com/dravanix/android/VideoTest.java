@@ -1,0 +1,36 @@
+package com.dravanix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.widget.Spinner;
+
+import com.dravanix.android.activity.VideoServiceActivity;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** Job 35: training videos of a chosen category and subcategory, narrowed by title, brand and trainer. */
+public class VideoTest extends BackendTest {
+
+    @Test
+    public void customerListsAndFiltersVideos() {
+        signIn("2");
+        Activity dashboard = startApp();
+        dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.menu_videos));
+        VideoServiceActivity videos = next(dashboard);
+        Spinner category = videos.findViewById(R.id.spnCategory);
+        Spinner subcategory = videos.findViewById(R.id.spnSubCategory);
+        RecyclerView list = videos.findViewById(R.id.rvVideosList);
+        category.setSelection(1);
+        waitUntil(() -> subcategory.getAdapter() != null && subcategory.getAdapter().getCount() == 2);
+        subcategory.setSelection(0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        ((SearchView) videos.findViewById(R.id.activity_video_service_searchView)).setQuery("earth", false);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
