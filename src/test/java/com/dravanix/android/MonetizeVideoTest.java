@@ -25,6 +25,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -80,7 +81,14 @@ public class MonetizeVideoTest extends BackendTest {
         here.setAccuracy(1);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        return startApp();
+        Activity dashboard = startApp();
+        // Goes on without Google Play services, as the user does by leaving its dialog.
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(manager).simulateLocation(here);
+        }
+        return dashboard;
     }
 
     /** Asks for the ad (again, until the dashboard has its location) and opens it. */
