@@ -137,7 +137,8 @@ public class NotificationActivity extends GeneralActivity implements APIConnecti
     }
 
     /**
-     * Saves the image under "Skill home/ worker pics" in public storage. The file name is the
+     * Saves the image under "Skill home/ worker pics" in the public Pictures folder (a standard
+     * directory, as DownloadManager asks from Android 10 on). The file name is the
      * current epoch milliseconds plus ".jpg", e.g. 1500000000000.jpg.
      */
     private void processToSaveImageForWorker(DownloadManager downloadManager, ResponseWorkerNotification.Datum datum) {
@@ -159,7 +160,7 @@ public class NotificationActivity extends GeneralActivity implements APIConnecti
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
         //Set the local destination for the downloaded file to a path within the public external storage directory
-        request.setDestinationInExternalPublicDir("/Skill home/ worker pics", new Date().getTime() + ".jpg");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "Skill home/ worker pics/" + new Date().getTime() + ".jpg");
 
         request.allowScanningByMediaScanner();
 
@@ -190,7 +191,7 @@ public class NotificationActivity extends GeneralActivity implements APIConnecti
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
         //Set the local destination for the downloaded file to a path within the public external storage directory
-        request.setDestinationInExternalPublicDir("/Skill home/ user pics", new Date().getTime() + ".jpg");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "Skill home/ user pics/" + new Date().getTime() + ".jpg");
 
         request.allowScanningByMediaScanner();
 
