@@ -47,9 +47,7 @@ public class FcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
             Log.e("FCM", "data: " + notificationBody + " - Notification ID=" + notificationId);
 
-            // App.user must be non-null here, because its id is read before any notification is
-            // built.
-            if (U.isNotNullOrEmpty(notificationBody) && U.isNotNullOrEmpty(App.user.getId()))
+            if (U.isNotNullOrEmpty(notificationBody) && App.user != null && U.isNotNullOrEmpty(App.user.getId()))
                 sendNotification(context, "" + notificationBody, notificationId);
             // This stops lower-priority receivers only when the broadcast is ordered.
             this.abortBroadcast();
