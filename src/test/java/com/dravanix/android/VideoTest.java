@@ -1,7 +1,6 @@
 package com.dravanix.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -17,20 +16,50 @@ import org.robolectric.fakes.RoboMenuItem;
 public class VideoTest extends BackendTest {
 
     @Test
-    public void customerListsAndFiltersVideos() {
+    public void customerListsAndSearchesVideos() {
+        VideoServiceActivity videos = electricianVideos();
+        ((SearchView) videos.findViewById(R.id.activity_video_service_searchView)).setQuery("earth", false);
+        assertEquals(1, list(videos).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void brandAndTrainerFiltersNarrowTheList() {
+        VideoServiceActivity videos = electricianVideos();
+        choose(videos.findViewById(R.id.spnBrandName), "Safe Earth");
+        assertEquals(1, list(videos).getAdapter().getItemCount());
+        choose(videos.findViewById(R.id.spnMasterTrainerName), "Anil Mehta");
+        assertEquals(1, list(videos).getAdapter().getItemCount());
+        choose(videos.findViewById(R.id.spnMasterTrainerName), "Select any master trainer");
+        assertEquals(2, list(videos).getAdapter().getItemCount());
+    }
+
+    /** A customer opens the videos from the menu and picks the second category's subcategory. */
+    private VideoServiceActivity electricianVideos() {
         signIn("2");
         Activity dashboard = startApp();
         dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.menu_videos));
         VideoServiceActivity videos = next(dashboard);
         Spinner category = videos.findViewById(R.id.spnCategory);
         Spinner subcategory = videos.findViewById(R.id.spnSubCategory);
-        RecyclerView list = videos.findViewById(R.id.rvVideosList);
         category.setSelection(1);
         waitUntil(() -> subcategory.getAdapter() != null && subcategory.getAdapter().getCount() == 2);
         subcategory.setSelection(0);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list(videos).getAdapter().getItemCount() == 2);
+        return videos;
+    }
 
-        ((SearchView) videos.findViewById(R.id.activity_video_service_searchView)).setQuery("earth", false);
-        assertEquals(1, list.getAdapter().getItemCount());
+    private static RecyclerView list(Activity videos) {
+        return videos.findViewById(R.id.rvVideosList);
+    }
+
+    /** Picks the entry with this text, as a tap in the spinner's list does. */
+    private static void choose(Spinner spinner, String text) {
+        waitUntil(() -> spinner.getAdapter() != null);
+        int position = 0;
+        while (!text.equals(spinner.getAdapter().getItem(position))) {
+            position++;
+        }
+        spinner.setSelection(position);
+        waitUntil(() -> true);
     }
 }
