@@ -1,13 +1,17 @@
 package com.dravanix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.widget.Spinner;
 
 import com.dravanix.android.activity.VideoServiceActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -55,11 +59,13 @@ public class VideoTest extends BackendTest {
     /** Picks the entry with this text, as a tap in the spinner's list does. */
     private static void choose(Spinner spinner, String text) {
         waitUntil(() -> spinner.getAdapter() != null);
+        // Lets the screen lay out its spinners first, which selects their hints.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int position = 0;
         while (!text.equals(spinner.getAdapter().getItem(position))) {
             position++;
         }
         spinner.setSelection(position);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
