@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
-import com.dravanix.android.activity.DashboardActivity;
 import com.dravanix.android.activity.NotificationActivity;
 import com.dravanix.android.activity.SplashActivity;
 import com.dravanix.android.fcm.FirebaseAPI;
@@ -39,14 +38,27 @@ public class PushTest extends BackendTest {
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(7, opens.getIntExtra(K.NotificationID, -1));
 
+        assertTrue(next(dashboardFrom(opens)) instanceof NotificationActivity);
+    }
+
+    @Test
+    public void customerPushOpensNotifications() {
+        signIn("2");
+        startApp();
+        push("Your order is on its way");
+        Intent opens = shadowOf(shadowOf(notifications()).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertTrue(next(dashboardFrom(opens)) instanceof NotificationActivity);
+    }
+
+    /** Opens the app from a notification's intent, as a tap does, and returns the dashboard it routes to. */
+    private static Activity dashboardFrom(Intent opens) {
         Activity splash = open(opens);
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        DashboardActivity dashboard = next(splash);
-        assertTrue(next(dashboard) instanceof NotificationActivity);
+        return next(splash);
     }
 
     @Test

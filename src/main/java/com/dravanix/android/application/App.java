@@ -103,6 +103,10 @@ public class App extends Application {
         remainNotificaitonRedirection = remain;
     }
 
+    public static boolean isRemainNotificaitonRedirection() {
+        return remainNotificaitonRedirection;
+    }
+
     /**
      * Holds the Google API client shared by sign-in and location. It is connected only where
      * Google Play services are available; elsewhere isConnected stays false.
