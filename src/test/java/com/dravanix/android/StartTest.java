@@ -1,14 +1,18 @@
 package com.dravanix.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.dravanix.android.activity.DashboardActivity;
 import com.dravanix.android.activity.UserDashboardActivity;
 import com.dravanix.android.activity.WelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start routes by the saved user. */
+/** Job 1: the start routes by the saved user and asks for an update when the server has a newer version. */
 public class StartTest extends BackendTest {
 
     @Test
@@ -26,5 +30,13 @@ public class StartTest extends BackendTest {
     public void savedCustomerGoesToUserDashboard() {
         signIn("2");
         assertTrue(startApp() instanceof UserDashboardActivity);
+    }
+
+    @Test
+    public void newerServerVersionShowsUpdateAlert() {
+        server.setAppVersion(2);
+        startApp();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("New app version available from play store, please update app from play store !", message.getText().toString());
     }
 }
