@@ -1,7 +1,6 @@
 package com.dravanix.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +12,8 @@ import android.widget.ImageView;
 
 import com.dravanix.android.activity.PasswordChangeActivity;
 import com.dravanix.android.activity.ViewIdentityActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +64,10 @@ public class AccountTest extends BackendTest {
         click(dashboard.findViewById(R.id.btIdentityCard));
         ViewIdentityActivity card = next(dashboard);
         ImageView picture = card.findViewById(R.id.ivIdentityPic);
-        waitUntil(() -> picture.getDrawable() != null);
-        assertNotNull(picture.getDrawable());
+        // Picasso hands its decoded pictures over in timed batches: let the clock run.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return picture.getDrawable() != null;
+        });
     }
 }

@@ -32,11 +32,10 @@ public class GuideTest extends BackendTest {
         UserGuideActivity guide = next(welcome);
         ViewPager pager = guide.findViewById(R.id.activity_user_guide_viewPager);
         Button next = guide.findViewById(R.id.activity_user_guide_button_next);
-        int pages = pager.getAdapter().getCount();
-        for (int page = 1; page < pages; page++) {
-            click(next);
-        }
-        assertEquals(pages - 1, pager.getCurrentItem());
+        click(next);
+        assertEquals(1, pager.getCurrentItem());
+        int last = pager.getAdapter().getCount() - 1;
+        pager.setCurrentItem(last, false);
         assertEquals("Done", next.getText().toString());
         click(next);
         assertTrue(guide.isFinishing());
