@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,15 +21,17 @@ import android.widget.Spinner;
 
 import com.dravanix.android.activity.AddSkillActivity;
 import com.dravanix.android.activity.ProfileActivity;
+import com.dravanix.android.activity.WelcomeActivity;
 import com.dravanix.android.application.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: a worker edits the profile: photo, skills, district and address. */
+/** Job 7: a worker edits the profile (photo, skills, district, address); logout. */
 public class ProfileTest extends BackendTest {
 
     private static void click(View view) {
@@ -84,5 +87,15 @@ public class ProfileTest extends BackendTest {
         assertEquals(3, App.user.getCategory().size());
         assertNotEquals(oldPhoto, App.user.getUploadPath());
         assertTrue(App.user.getUploadPath().contains("/uploads/"));
+    }
+
+    @Test
+    public void logoutFromDashboardReturnsToWelcome() {
+        signIn("2");
+        Activity dashboard = startApp();
+        dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.menu_logout));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(next(dashboard) instanceof WelcomeActivity);
+        assertTrue(startApp() instanceof WelcomeActivity);
     }
 }
