@@ -42,7 +42,8 @@ public class ProductTest extends BackendTest {
         waitUntil(() -> count(dashboard, R.id.rvProducts) > 0);
         row(dashboard, R.id.rvProducts, 0).performClick();
         ProductListActivity list = next(dashboard);
-        waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) > 0);
+        // the empty list shows one "no data" row until the first page arrives
+        waitUntil(() -> count(list, R.id.activity_product_list_recyclerView) > 1);
         return list;
     }
 
