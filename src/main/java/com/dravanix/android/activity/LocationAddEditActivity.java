@@ -142,10 +142,9 @@ public class LocationAddEditActivity extends GeneralActivity implements APIConne
                     }
                 }
 
-                // Saving needs a non-null limit other than "0" and fewer new rows than the limit.
-                // With limit "3", 2 rows are sent and 3 rows lead to the purchase prompt. A
-                // non-numeric limit makes parseInt throw.
-                if (App.user.getLocationLimit() != null && !App.user.getLocationLimit().equals("0") && jsonArray.length() < Integer.parseInt(App.user.getLocationLimit())) {
+                // Saving needs a non-null limit other than "0" and no more new rows than the limit,
+                // the count of locations left. A non-numeric limit makes parseInt throw.
+                if (App.user.getLocationLimit() != null && !App.user.getLocationLimit().equals("0") && jsonArray.length() <= Integer.parseInt(App.user.getLocationLimit())) {
                     API.callAPI(mActivity, new API.addMultipleLocationByWorkerId(jsonArray.toString()), APIF.addMultipleLocationByWorkerId);
                 } else {
                     redirectionData.putExtra("purchase_redirection", "Add_more_location");

@@ -1,0 +1,123 @@
+package com.dravanix.android;
+
+import static com.dravanix.android.InquiryTest.clickRow;
+import static com.dravanix.android.InquiryTest.confirm;
+import static com.dravanix.android.InquiryTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravanix.android.activity.SMSServiceListActivity;
+import com.dravanix.android.activity.WorkHistoryActivity;
+import com.dravanix.android.activity.WorkerPlanHistoryActivity;
+import com.dravanix.android.adapter.WorkerPlanHistoryAdapter;
+import com.dravanix.android.application.App;
+import com.dravanix.android.models.WorkerPlanDetail.PlanType;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import onlinepayment.OnlinePayment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 17 and 24: the worker dashboard, the plans of each kind and their purchase. */
+public class PlanTest extends BackendTest {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Buy plans on the dashboard, then the kind picked in its list. */
+    private static SMSServiceListActivity plans(Activity dashboard, PlanType kind) {
+        dashboard.findViewById(R.id.btPlans).performClick();
+        ListView kinds = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int which = Arrays.asList(PlanType.values()).indexOf(kind);
+        kinds.performItemClick(null, which, which);
+        SMSServiceListActivity plans = next(dashboard);
+        waitUntil(() -> ((RecyclerView) plans.findViewById(R.id.rvSMSServiceList)).getAdapter().getItemCount() > 0);
+        return plans;
+    }
+
+    private static int planHistory(Activity dashboard) {
+        ShadowToast.reset();
+        dashboard.findViewById(R.id.btPlanHistory).performClick();
+        WorkerPlanHistoryActivity history = next(dashboard);
+        WorkerPlanHistoryAdapter rows = (WorkerPlanHistoryAdapter) ((RecyclerView) history.findViewById(R.id.activity_order_history_recyclerView)).getAdapter();
+        waitUntil(() -> !rows.getDataList().isEmpty() || "No plan purchased yet".equals(ShadowToast.getTextOfLatestToast()));
+        return rows.getDataList().size();
+    }
+
+    @Test
+    public void dashboardShowsTheWorkerAndARunOutLimitOpensThosePlans() throws IOException {
+        for (int i = 0; i < 5; i++) {
+            post("workerAddMarketingContect", "workerId=1&name=Contact+" + i + "&mobileno=900000000" + i);
+        }
+        signIn("1");
+        Activity dashboard = startApp();
+        assertEquals("Ramesh Patel", text(dashboard, R.id.tvName));
+        waitUntil(() -> text(dashboard, R.id.tvLimits).contains("Marketing contacts 0"));
+        assertTrue(text(dashboard, R.id.tvLimits).contains("Locations 2, work photos 2"));
+
+        dashboard.findViewById(R.id.btWorkHistory).performClick();
+        WorkHistoryActivity history = next(dashboard);
+        waitUntil(() -> "0".equals(App.user.getMarketingLimit()));
+        history.findViewById(R.id.fmAdd).performClick();
+        confirm();
+        shadowOf(dashboard).receiveResult(history.getIntent(), shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        SMSServiceListActivity plans = next(dashboard);
+        assertEquals("Marketing plans", text(plans, R.id.tvTitle));
+    }
+
+    @Test
+    public void planPaidFromTheWalletShowsInPlanHistory() {
+        signIn("1");
+        Activity dashboard = startApp();
+        SMSServiceListActivity plans = plans(dashboard, PlanType.MARKETING);
+        clickRow(plans.findViewById(R.id.rvSMSServiceList), 0, R.id.tvPayWithPoints);
+        confirm();
+        waitUntil(() -> "Plan Marketing 25 purchased".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, planHistory(dashboard));
+    }
+
+    @Test
+    public void videoPointsShortOfThePriceBuyNothing() {
+        signIn("1");
+        Activity dashboard = startApp();
+        SMSServiceListActivity plans = plans(dashboard, PlanType.SMS);
+        // 100 video points; the second SMS plan costs 299.
+        clickRow(plans.findViewById(R.id.rvSMSServiceList), 1, R.id.tvPayWithVideoPoints);
+        confirm();
+        waitUntil(() -> "Not enough video points".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, planHistory(dashboard));
+    }
+
+    @Test
+    public void onlinePaymentBuysOnlyWhenTheGatewayPaid() {
+        signIn("1");
+        Activity dashboard = startApp();
+        SMSServiceListActivity plans = plans(dashboard, PlanType.PHOTO);
+        RecyclerView rows = plans.findViewById(R.id.rvSMSServiceList);
+        clickRow(rows, 0, R.id.tvPayOnline);
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, planHistory(dashboard));
+
+        OnlinePayment.Gateway unpaid = OnlinePayment.gateway;
+        OnlinePayment.gateway = (activity, amount, purpose, result) -> result.onPaymentResult(true, "TX-1001");
+        try {
+            clickRow(rows, 0, R.id.tvPayOnline);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast().endsWith("purchased"));
+        } finally {
+            OnlinePayment.gateway = unpaid;
+        }
+        assertEquals(1, planHistory(dashboard));
+    }
+}
