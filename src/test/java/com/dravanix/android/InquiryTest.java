@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -115,6 +116,24 @@ public class InquiryTest extends BackendTest {
         inquiries = openInquiries(dashboard);
         assertEquals(0, tab(inquiries, ListFragment.ListType.Pending).rvWorkInquiry.getAdapter().getItemCount());
         assertEquals(0, tab(inquiries, ListFragment.ListType.Active).rvWorkInquiry.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void acceptingAnActiveInquiryCompletesIt() throws IOException {
+        customerInquiry("0", "");
+        post("acceptCustomerInquiryByWorker", "workerId=1&inquiryId=1&accept=1");
+        signIn("1");
+        Activity dashboard = startApp();
+        WorkInquiryActivity inquiries = openInquiries(dashboard);
+        clickRow(tab(inquiries, ListFragment.ListType.Active).rvWorkInquiry, 0, R.id.tvAcceptScheduledRequest);
+        waitUntil(inquiries::isFinishing);
+        assertEquals("Work completed", ShadowToast.getTextOfLatestToast());
+
+        WorkInquiryActivity again = openInquiries(dashboard);
+        ((TabLayout) again.findViewById(R.id.tabGroupInfo)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tab(again, ListFragment.ListType.Complete).rvWorkInquiry.getAdapter().getItemCount());
+        assertEquals(0, tab(again, ListFragment.ListType.Active).rvWorkInquiry.getAdapter().getItemCount());
     }
 
     private WorkHistoryActivity historyOfTwoAcceptedInquiries() throws IOException {

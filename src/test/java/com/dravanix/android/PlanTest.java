@@ -58,10 +58,10 @@ public class PlanTest extends BackendTest {
 
     @Test
     public void dashboardShowsTheWorkerAndARunOutLimitOpensThosePlans() throws IOException {
+        signIn("1");
         for (int i = 0; i < 5; i++) {
             post("workerAddMarketingContect", "workerId=1&name=Contact+" + i + "&mobileno=900000000" + i);
         }
-        signIn("1");
         Activity dashboard = startApp();
         assertEquals("Ramesh Patel", text(dashboard, R.id.tvName));
         waitUntil(() -> text(dashboard, R.id.tvLimits).contains("Marketing contacts 0"));
