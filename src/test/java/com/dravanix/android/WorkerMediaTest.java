@@ -1,6 +1,6 @@
 package com.dravanix.android;
 
-import static com.dravanix.android.InquiryTest.confirm;
+import static com.dravanix.android.WorkInquiryTest.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 18-20: the worker's inquiries, work history and marketing contacts. */
-public class InquiryTest extends BackendTest {
+public class WorkInquiryTest extends BackendTest {
 
     /** Posts a form to the backend stand-in as another party (the customer) would. */
     static void post(String path, String form) throws IOException {

@@ -1,8 +1,8 @@
 package com.dravanix.android;
 
-import static com.dravanix.android.InquiryTest.clickRow;
-import static com.dravanix.android.InquiryTest.confirm;
-import static com.dravanix.android.InquiryTest.post;
+import static com.dravanix.android.WorkInquiryTest.clickRow;
+import static com.dravanix.android.WorkInquiryTest.confirm;
+import static com.dravanix.android.WorkInquiryTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 17 and 24: the worker dashboard, the plans of each kind and their purchase. */
-public class PlanTest extends BackendTest {
+public class WorkerPlanTest extends BackendTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

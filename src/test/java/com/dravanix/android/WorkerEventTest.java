@@ -1,6 +1,6 @@
 package com.dravanix.android;
 
-import static com.dravanix.android.InquiryTest.clickRow;
+import static com.dravanix.android.WorkInquiryTest.clickRow;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 23: events of the worker's trades, accepting one, its details and rating it. */
-public class EventTest extends BackendTest {
+public class WorkerEventTest extends BackendTest {
 
     private static EventListActivity events() {
         Activity dashboard = startApp();
