@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 18-20: the worker's inquiries, work history and marketing contacts. */
 public class WorkInquiryTest extends BackendTest {
 
-    /** Posts a form to the backend stand-in as another party (the customer) would. */
+    /** Posts a form to the backend stand-in: state that the customer or a screen not under test makes. */
     static void post(String path, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/api/" + path).openConnection();
         c.setDoOutput(true);
@@ -51,11 +51,13 @@ public class WorkInquiryTest extends BackendTest {
                 + "&googleaddress=MG+Road+Ahmedabad&latitude=23.03&longitude=72.58&inquiry_type=" + type + "&date=" + date + "&time=10:00+AM");
     }
 
+    /** Taps a view of a list row once the list shows it. */
     static void clickRow(RecyclerView list, int position, int viewId) {
         waitUntil(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 
+    /** Answers the dialog showing with its positive button. */
     static void confirm() {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
