@@ -30,11 +30,11 @@ public class VideoTest extends BackendTest {
     public void brandAndTrainerFiltersNarrowTheList() {
         VideoServiceActivity videos = electricianVideos();
         choose(videos.findViewById(R.id.spnBrandName), "Safe Earth");
-        assertEquals(1, list(videos).getAdapter().getItemCount());
+        waitUntil(() -> list(videos).getAdapter().getItemCount() == 1);
         choose(videos.findViewById(R.id.spnMasterTrainerName), "Anil Mehta");
-        assertEquals(1, list(videos).getAdapter().getItemCount());
+        waitUntil(() -> list(videos).getAdapter().getItemCount() == 1);
         choose(videos.findViewById(R.id.spnMasterTrainerName), "Select any master trainer");
-        assertEquals(2, list(videos).getAdapter().getItemCount());
+        waitUntil(() -> list(videos).getAdapter().getItemCount() == 2);
     }
 
     /** A customer opens the videos from the menu and picks the second category's subcategory. */

@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 18-20: the worker's inquiries, work history and marketing contacts. */
 public class WorkInquiryTest extends BackendTest {
 
+    /** Inquiries in seed.json: a new one takes the next id. */
+    private static final int SEEDED_INQUIRIES = 2;
+
     /** Posts a form to the backend stand-in: state that the customer or a screen not under test makes. */
     static void post(String path, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/api/" + path).openConnection();
@@ -123,7 +126,7 @@ public class WorkInquiryTest extends BackendTest {
     @Test
     public void acceptingAnActiveInquiryCompletesIt() throws IOException {
         customerInquiry("0", "");
-        post("acceptCustomerInquiryByWorker", "workerId=1&inquiryId=1&accept=1");
+        post("acceptCustomerInquiryByWorker", "workerId=1&inquiryId=" + (SEEDED_INQUIRIES + 1) + "&accept=1");
         signIn("1");
         Activity dashboard = startApp();
         WorkInquiryActivity inquiries = openInquiries(dashboard);
@@ -141,8 +144,8 @@ public class WorkInquiryTest extends BackendTest {
     private WorkHistoryActivity historyOfTwoAcceptedInquiries() throws IOException {
         customerInquiry("0", "");
         customerInquiry("1", "01-01-2030");
-        post("acceptCustomerInquiryByWorker", "workerId=1&inquiryId=1&accept=1");
-        post("acceptCustomerInquiryByWorker", "workerId=1&inquiryId=2&accept=1");
+        post("acceptCustomerInquiryByWorker", "workerId=1&inquiryId=" + (SEEDED_INQUIRIES + 1) + "&accept=1");
+        post("acceptCustomerInquiryByWorker", "workerId=1&inquiryId=" + (SEEDED_INQUIRIES + 2) + "&accept=1");
         signIn("1");
         Activity dashboard = startApp();
         dashboard.findViewById(R.id.btWorkHistory).performClick();
