@@ -66,6 +66,8 @@ public class VideoTest extends BackendTest {
             position++;
         }
         spinner.setSelection(position);
+        // the pick reaches the screen's listener as a tap in the list does, without waiting for a layout pass
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
