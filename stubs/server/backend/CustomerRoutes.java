@@ -164,7 +164,7 @@ class CustomerRoutes {
                 }
             }
             double price = Store.num(c.s("book_service_price"));
-            boolean wallet = r.s("paymentmode").equalsIgnoreCase("Wallet");
+            boolean wallet = r.s("paymentmode").equals("3");
             if (wallet && WalletRoutes.balance(st, u) < price) {
                 return fail("Not enough balance in your wallet");
             }
@@ -185,8 +185,12 @@ class CustomerRoutes {
         });
 
         s.route("getBookServiceUserId", r -> {
-            List<Row> out = Store.pub(st.where("bookings", "user_id", r.s("userId")));
-            Collections.reverse(out);
+            List<Row> out = new ArrayList<>();
+            for (Row b : st.where("bookings", "user_id", r.s("userId"))) {
+                if (!b.s("isServicecancel").equals("1")) {
+                    out.add(0, Store.pub(b));
+                }
+            }
             return ok("", out);
         });
 
@@ -216,7 +220,7 @@ class CustomerRoutes {
             }
             b.put("isServicecancel", "1");
             b.put("cancel_description", r.s("description"));
-            if (b.s("paymentMode").equalsIgnoreCase("Wallet")) {
+            if (b.s("paymentMode").equals("3")) {
                 WalletRoutes.credit(st, st.user(b.s("user_id")), "refund", b.d("amount"), "Cancelled booking " + b.s("id"));
             }
             return ok("Booking cancelled", Collections.singletonList(Store.pub(b)));

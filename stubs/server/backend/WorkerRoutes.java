@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -458,7 +459,8 @@ class WorkerRoutes {
         Calendar expires = Calendar.getInstance();
         expires.add(Calendar.DAY_OF_MONTH, (int) Math.max(1, Store.num(plan.s("timePeriod"))));
         Row p = map("worker_id", w.s("id"), "plan_id", plan.s("id"), "type", plan.s("planType"), "plan_name", plan.s("planName"),
-                "plan_description", plan.s("sdesc"), "paymentDate", Store.now(), "transactionID", transactionId,
+                "plan_description", plan.s("sdesc"),
+                "paymentDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()), "transactionID", transactionId,
                 "paymentType", "1", "paid_by", paidBy, "paymentAmount", Store.money(price(plan)), "category_id", categoryId,
                 "_expires", new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(expires.getTime()));
         for (Row part : parts) {

@@ -1,6 +1,7 @@
 package com.dravanix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,11 +39,8 @@ public class BookingTest extends CustomerTest {
         pickDate(null);
     }
 
-    @Test
-    public void bookRescheduleAndCancelAService() {
-        UserDashboardActivity home = home();
-        final RecyclerView categories = home.findViewById(R.id.rvCategory);
-        waitUntil(() -> categories.getAdapter().getItemCount() > 0);
+    /** Books an electrician from the customer's home screen, pays from the wallet, and opens the booked list. */
+    private static BookedServiceListActivity bookFromWallet(UserDashboardActivity home) {
         click(home.findViewById(R.id.home_btn_book_service));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         SelectServiceAndLocationActivity form = next(home);
@@ -58,8 +56,20 @@ public class BookingTest extends CustomerTest {
         payment.findViewById(R.id.btPayWallet).performClick();
         BookedServiceListActivity booked = next(payment);
         final RecyclerView list = booked.findViewById(R.id.rvInquiryHistory);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        return booked;
+    }
+
+    @Test
+    public void bookRescheduleAndCancelAService() {
+        UserDashboardActivity home = home();
+        final RecyclerView categories = home.findViewById(R.id.rvCategory);
+        waitUntil(() -> categories.getAdapter().getItemCount() > 0);
+        BookedServiceListActivity booked = bookFromWallet(home);
+        final RecyclerView list = booked.findViewById(R.id.rvInquiryHistory);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(row(list, 0)).contains("Electrician"));
+        assertTrue(texts(row(list, 0)).contains("Payment Method : From Wallet"));
 
         row(list, 0).findViewById(R.id.btReschedule).performClick();
         Intent update = shadowOf(booked).getNextStartedActivity();
@@ -76,5 +86,10 @@ public class BookingTest extends CustomerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_submit).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("Booking cancelled", ShadowToast.getTextOfLatestToast());
+
+        // The next booking reopens the list: only it is there, not the cancelled one.
+        RecyclerView again = bookFromWallet(home).findViewById(R.id.rvInquiryHistory);
+        assertEquals(1, again.getAdapter().getItemCount());
+        assertFalse(texts(row(again, 0)).contains(newDay));
     }
 }

@@ -33,6 +33,7 @@ import com.dravanix.android.activity.products.CompanyStoreDetailActivity;
 import com.dravanix.android.activity.products.SendBrandStoreInquiryActivity;
 import com.dravanix.android.fragment.CompanyFilterSheetFragment;
 import com.dravanix.android.fragment.StoreDetailDialogFragment;
+import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,16 +118,14 @@ public class BrandStoreTest extends BackendTest {
         signIn("2");
         Activity dashboard = startApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The catalogue that the device's download manager saved earlier.
-        File pdf = new File(Environment.getExternalStorageDirectory() + "/Skill home/pdf/shree_pipes_catalogue.pdf");
-        pdf.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write("%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n2 0 obj << /Type /Page >> endobj\n%%EOF".getBytes("ISO-8859-1"));
-        }
         CompanyStoreDetailActivity brand = openBrand(dashboard, 0);
+        // View downloads the catalogue first, then opens it once the download is done.
         brand.findViewById(R.id.activity_company_store_detail_button_pdfView).performClick();
+        finishDownloads();
         Dialog viewer = ShadowDialog.getLatestDialog();
-        waitUntil(() -> "Page 1 of 2".equals(String.valueOf(((Toolbar) viewer.findViewById(R.id.dialog_view_pdf_toolbar)).getSubtitle())));
+        waitUntil(() -> "Page 1 of 1".equals(String.valueOf(((Toolbar) viewer.findViewById(R.id.dialog_view_pdf_toolbar)).getSubtitle())));
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Skill home/pdf/shree_pipes_catalogue.pdf");
+        assertEquals(pdf, ((PDFView) viewer.findViewById(R.id.dialog_pdf_view_mainContainer)).getSource());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.dravanix.android.activity.products.ProductSearchActivity;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 33: product search from the dashboard's menu. */
 public class ProductSearchTest extends BackendTest {
@@ -28,6 +29,9 @@ public class ProductSearchTest extends BackendTest {
         ProductSearchActivity search = next(dashboard);
         waitUntil(() -> ProductTest.count(search, R.id.activity_product_search_recyclerView) > 0);
         assertEquals(2, ProductTest.count(search, R.id.activity_product_search_recyclerView));
+        // Buy now on a row puts it in the cart; a tap on the row opens its details.
+        ProductTest.row(search, R.id.activity_product_search_recyclerView, 0).findViewById(R.id.product_button_buyNow).performClick();
+        waitUntil(() -> "Pillar tap brass added to your cart".equals(ShadowToast.getTextOfLatestToast()));
         ProductTest.row(search, R.id.activity_product_search_recyclerView, 0).performClick();
         ProductDetailActivity detail = next(search);
         waitUntil(() -> "Pillar tap brass".equals(((TextView) detail.findViewById(R.id.activity_product_detail_textView_title)).getText().toString()));

@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dravanix.android.activity.products.CompanyStoreDetailActivity;
+import com.dravanix.android.activity.products.ProductCartActivity;
 import com.dravanix.android.activity.products.ProductDetailActivity;
 import com.dravanix.android.activity.products.ProductListActivity;
 import com.dravanix.android.fragment.FilterSheetFragment;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,21 @@ public class ProductTest extends BackendTest {
         detail.findViewById(R.id.product_imageButton_plus).performClick();
         detail.findViewById(R.id.product_button_buyNow).performClick();
         waitUntil(() -> "Copper wire 1.5 mm 90 m added to your cart".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void listQuantityReachesTheCart() {
+        signIn("2");
+        Activity dashboard = startApp();
+        View first = row(electricals(dashboard), R.id.activity_product_list_recyclerView, 0);
+        first.findViewById(R.id.product_imageButton_plus).performClick();
+        first.findViewById(R.id.product_imageButton_plus).performClick();
+        first.findViewById(R.id.product_button_buyNow).performClick();
+        waitUntil(() -> "Copper wire 1.5 mm 90 m added to your cart".equals(ShadowToast.getTextOfLatestToast()));
+        dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.menu_cart));
+        ProductCartActivity cart = next(dashboard);
+        waitUntil(() -> row(cart, R.id.activity_product_cart_recyclerView, 0).findViewById(R.id.item_product_cart_textView_quantity) != null);
+        assertEquals("3", ((TextView) row(cart, R.id.activity_product_cart_recyclerView, 0).findViewById(R.id.item_product_cart_textView_quantity)).getText().toString());
     }
 
     @Test

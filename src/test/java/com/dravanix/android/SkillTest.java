@@ -59,15 +59,11 @@ public class SkillTest extends BackendTest {
         assertEquals(1f, slices.get(0).getY(), 0f);
         assertEquals(1f, slices.get(1).getY(), 0f);
 
-        // The exam PDF, as a download earlier left it on the device, opens in the viewer. (Robolectric
-        // resolves the screen's download folder "/Skill home/pdf" against the file system's root, so
-        // its DownloadManager can't take the download here.)
+        // The exam PDF: Download saves it, View then opens the saved file.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File pdf = new File(Environment.getExternalStorageDirectory() + "/Skill home/pdf", "plumber_level_1.pdf");
-        pdf.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write("%PDF-1.4\n1 0 obj << /Type /Pages /Count 1 >> endobj\n2 0 obj << /Type /Page >> endobj\n%%EOF".getBytes("US-ASCII"));
-        }
+        result.findViewById(R.id.llDownloadPdf).performClick();
+        finishDownloads();
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Skill home/pdf/plumber_level_1.pdf");
         result.findViewById(R.id.llViewPdf).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PDFView view = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pdf_view_mainContainer);

@@ -21,7 +21,10 @@ import com.dravanix.android.application.App;
 import com.dravanix.android.models.WorkerPlanDetail.PlanType;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import onlinepayment.OnlinePayment;
 
@@ -48,12 +51,18 @@ public class WorkerPlanTest extends BackendTest {
     }
 
     private static int planHistory(Activity dashboard) {
+        return ((WorkerPlanHistoryAdapter) planHistoryList(dashboard).getAdapter()).getDataList().size();
+    }
+
+    /** The plan history screen's list, once the backend has answered. */
+    private static RecyclerView planHistoryList(Activity dashboard) {
         ShadowToast.reset();
         dashboard.findViewById(R.id.btPlanHistory).performClick();
         WorkerPlanHistoryActivity history = next(dashboard);
-        WorkerPlanHistoryAdapter rows = (WorkerPlanHistoryAdapter) ((RecyclerView) history.findViewById(R.id.activity_order_history_recyclerView)).getAdapter();
+        RecyclerView list = history.findViewById(R.id.activity_order_history_recyclerView);
+        WorkerPlanHistoryAdapter rows = (WorkerPlanHistoryAdapter) list.getAdapter();
         waitUntil(() -> !rows.getDataList().isEmpty() || "No plan purchased yet".equals(ShadowToast.getTextOfLatestToast()));
-        return rows.getDataList().size();
+        return list;
     }
 
     @Test
@@ -85,7 +94,10 @@ public class WorkerPlanTest extends BackendTest {
         clickRow(plans.findViewById(R.id.rvSMSServiceList), 0, R.id.tvPayWithPoints);
         confirm();
         waitUntil(() -> "Plan Marketing 25 purchased".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, planHistory(dashboard));
+        RecyclerView history = planHistoryList(dashboard);
+        assertEquals(1, ((WorkerPlanHistoryAdapter) history.getAdapter()).getDataList().size());
+        String today = new SimpleDateFormat("EEEE, dd MMM yyyy", Locale.getDefault()).format(new Date());
+        assertEquals(today, ((TextView) CustomerTest.row(history, 0).findViewById(R.id.item_worker_plan_textView_paymentDate)).getText().toString());
     }
 
     @Test

@@ -70,14 +70,14 @@ public class BookServicePaymentActivity extends GeneralActivity implements APICo
                 if (number(walletAmount) < number(price))
                     U.showTost(mActivity, "Not enough balance in your wallet");
                 else
-                    book("", "Wallet");
+                    book("", "3");
                 break;
             case R.id.btPayOnline:
                 OnlinePayment.checkout(mActivity, price, "Service booking", new OnlinePayment.Result() {
                     @Override
                     public void onPaymentResult(boolean paid, String transactionId) {
                         if (paid)
-                            book(transactionId, "Online");
+                            book(transactionId, "1");
                         else
                             U.showTost(mActivity, "Payment not completed");
                     }

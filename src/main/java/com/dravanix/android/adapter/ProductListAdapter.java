@@ -155,10 +155,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private ImageButton mMinusButton, mPlusButton;
         private TextView mQuantityTextView;
         /**
-         * A per-holder counter that starts at 0 and changes only through the plus and minus
-         * buttons.
+         * A per-holder counter that starts at 1, the quantity the row shows, and changes only
+         * through the plus and minus buttons.
          */
-        private int quantity;
+        private int quantity = 1;
         TextView item_product_store;
 
         ProductDataHolder(View itemView) {

@@ -302,9 +302,9 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
             case R.id.llDownloadPdf:
                 if (!pdfName.equalsIgnoreCase("")) {
                     if (PermissionBomb.hasPermissions(TestExamResultActivity.this, U.getPermissionListForExternalStorage())) {
-                        // This path must match the download destination: external storage root +
+                        // This path must match the download destination: public Downloads folder +
                         // "/Skill home/pdf/" + pdfName. An existing file skips a second download.
-                        if (LocalUrlValidator.isValidLocalUrl(this, Environment.getExternalStorageDirectory() + "/Skill home/pdf" + "/" + pdfName)) {
+                        if (LocalUrlValidator.isValidLocalUrl(this, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Skill home/pdf" + "/" + pdfName)) {
                             Toast.makeText(this, "File is already downloaded and exists", Toast.LENGTH_SHORT).show();
                         } else {
                             downloadCompanyStorePdf(pdfPath, pdfName, false);
@@ -329,7 +329,7 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
                         // Viewing requires pdfPath to be a web URL even when the file already
                         // exists locally.
                         if (Patterns.WEB_URL.matcher(pdfPath).matches()) {
-                            String localPath = Environment.getExternalStorageDirectory() + "/Skill home/pdf" + "/" + pdfName;
+                            String localPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Skill home/pdf" + "/" + pdfName;
                             if (LocalUrlValidator.isValidLocalUrl(this, localPath)) {
                                 showPdfDialog(pdfName, localPath);
                             } else {
@@ -358,7 +358,7 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
 
 
     /**
-     * Enqueues a download into "/Skill home/pdf" on public external storage. If the URL is
+     * Enqueues a download into "Skill home/pdf" in the public Downloads folder. If the URL is
      * invalid, nothing is enqueued and shouldOpenPdf keeps its old value.
      */
     private void downloadCompanyStorePdf(String downloadUrl, String fileName, boolean openAfterDownload) {
@@ -382,7 +382,7 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
                     .setDescription("Pdf being download . . .")
                     .setVisibleInDownloadsUi(true)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
-                    .setDestinationInExternalPublicDir("/Skill home/pdf", fileName);
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Skill home/pdf/" + fileName);
 
             request.allowScanningByMediaScanner();
 

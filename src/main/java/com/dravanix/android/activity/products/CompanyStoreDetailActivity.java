@@ -408,7 +408,7 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
                         // The existence check uses the same folder and name that
                         // downloadCompanyStorePdf saves to, so an already-saved PDF is not fetched
                         // twice.
-                        String path = Environment.getExternalStorageDirectory() + "/Skill home/pdf/" + detail.getCompanyStoreDetail().getCompanyPdfName();
+                        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Skill home/pdf/" + detail.getCompanyStoreDetail().getCompanyPdfName();
                         boolean isAlreadyExists = LocalUrlValidator.isValidLocalUrl(CompanyStoreDetailActivity.this, path);
                         if (isAlreadyExists) {
                             Toast.makeText(CompanyStoreDetailActivity.this, "File is already downloaded and exists", Toast.LENGTH_SHORT).show();
@@ -433,7 +433,7 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
                         // local or malformed path is rejected here, before any file lookup.
                         boolean isWebUrl = (Patterns.WEB_URL.matcher(detail.getCompanyStoreDetail().getCompanyPdfPath()).matches());
                         if (isWebUrl) {
-                            String path = Environment.getExternalStorageDirectory() + "/Skill home/pdf/" + detail.getCompanyStoreDetail().getCompanyPdfName();
+                            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Skill home/pdf/" + detail.getCompanyStoreDetail().getCompanyPdfName();
                             boolean isAlreadyExists = LocalUrlValidator.isValidLocalUrl(CompanyStoreDetailActivity.this, path);
                             if (isAlreadyExists) {
                                 showPdfDialog(detail.getCompanyStoreDetail(), path);
@@ -577,7 +577,7 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
         if (isWebUrl) {
             String filename;
             // When the name is empty, the file is saved as "<current millis>.pdf" (for example
-            // "1234567890123.pdf"). The existence checks in onClick look for "/Skill home/pdf/"
+            // "1234567890123.pdf"). The existence checks in onClick look for "Skill home/pdf/"
             // plus the empty name, so they never find this file, and each tap downloads it again.
             if (detail.getCompanyPdfName().equals("")) {
                 filename = System.currentTimeMillis() + ".pdf";
@@ -595,10 +595,11 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
             request.setDescription("Pdf being download . . .");
             request.setVisibleInDownloadsUi(true);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-            // This folder must stay in step with the paths built in onClick ("/Skill home/pdf/"
-            // plus the PDF name). Otherwise the already-downloaded check and the auto-open after
+            // This folder must stay in step with the paths built in onClick ("Skill home/pdf/"
+            // in the public Downloads folder, a standard directory as DownloadManager asks, plus
+            // the PDF name). Otherwise the already-downloaded check and the auto-open after
             // download never see the saved file.
-            request.setDestinationInExternalPublicDir("/Skill home/pdf", filename);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Skill home/pdf/" + filename);
             request.allowScanningByMediaScanner();
             refIds.add(downloadManager.enqueue(request));
             // This is a single flag shared by all pending downloads. The most recent request

@@ -114,6 +114,17 @@ public class ProductSearchActivity extends AppCompatActivity implements APIConne
                     }
                     break;
 
+                    case addProductToCart: {
+                        try {
+                            GeneralResponse cart = new Gson().fromJson(responseBody.string(), GeneralResponse.class);
+                            if (cart.getMessage() != null) {
+                                Toast.makeText(this, cart.getStatus() == 1 ? cart.getMessage().getSuccess() : cart.getMessage().getError(), Toast.LENGTH_SHORT).show();
+                            }
+                        } catch (IOException e) {
+                            Log.e(TAG, " onRequestComplete : IOException ", e);
+                        }
+                    }
+                    break;
                 }
             } else {
                 Log.e(TAG, " onRequestComplete : Response is null ");
@@ -131,6 +142,10 @@ public class ProductSearchActivity extends AppCompatActivity implements APIConne
             // search screen off the back stack, so Back from the detail does not return to it.
             startActivity(new Intent(this, ProductDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("id", productListItem.getId()).putExtra("type", "2"));
             finish();
+        } else if (bundle.getString(ProductListAdapter.PRODUCT_ID) != null && bundle.getString(ProductListAdapter.QUANTITY) != null) {
+            // Buy now on a row adds that quantity to the cart, as on the product list.
+            API.callAPI(this, new API.AddProductToCart(bundle.getString(ProductListAdapter.PRODUCT_ID),
+                    Integer.valueOf(bundle.getString(ProductListAdapter.QUANTITY))), APIF.addProductToCart);
         }
     }
 
