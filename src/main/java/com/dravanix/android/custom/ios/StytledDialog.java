@@ -39,15 +39,7 @@ public final class StytledDialog {
         setTextOrHide((TextView) dialog.findViewById(R.id.tvIosTitle), title);
         setTextOrHide((TextView) dialog.findViewById(R.id.tvIosMessage), message);
 
-        TextView first = (TextView) dialog.findViewById(R.id.tvIosFirst);
-        first.setText(firstText);
-        first.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                listener.onFirst(dialog);
-            }
-        });
+        setFirstButton(dialog, firstText, listener);
         TextView second = (TextView) dialog.findViewById(R.id.tvIosSecond);
         second.setText(secondText);
         second.setOnClickListener(new View.OnClickListener() {
@@ -96,15 +88,7 @@ public final class StytledDialog {
             input.setSelection(input.getText().length());
         }
 
-        TextView first = (TextView) dialog.findViewById(R.id.tvIosFirst);
-        first.setText(firstText);
-        first.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                listener.onFirst(dialog);
-            }
-        });
+        setFirstButton(dialog, firstText, listener);
         TextView second = (TextView) dialog.findViewById(R.id.tvIosSecond);
         second.setText(secondText);
         second.setOnClickListener(new View.OnClickListener() {
@@ -131,6 +115,19 @@ public final class StytledDialog {
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         return dialog;
+    }
+
+    /** The first button dismisses the dialog, then reports onFirst. */
+    private static void setFirstButton(final Dialog dialog, String text, final MyDialogListener listener) {
+        TextView first = (TextView) dialog.findViewById(R.id.tvIosFirst);
+        first.setText(text);
+        first.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.onFirst(dialog);
+            }
+        });
     }
 
     private static void setTextOrHide(TextView view, String text) {
