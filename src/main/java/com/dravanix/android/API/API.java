@@ -588,6 +588,9 @@ public class API {
             GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                 @Override
                 public void onCompleted(JSONObject object, GraphResponse response) {
+                    if (object == null) {
+                        return;
+                    }
                     try {
                         // getString throws JSONException when a key is missing, so id, first_name
                         // and last_name must all be present. The catch below only prints the stack
