@@ -49,6 +49,8 @@ public class ServiceAsMapFragment extends Fragment implements OnMapReadyCallback
     CardView cvContainer;
     //endregion
     ArrayList<WorkerDO> workers;
+    // Picasso keeps targets only weakly, so marker targets are held here until the next redraw.
+    private final ArrayList<Target> markerTargets = new ArrayList<>();
 
     public ServiceAsMapFragment() {
         // Required empty public constructor
@@ -204,8 +206,10 @@ public class ServiceAsMapFragment extends Fragment implements OnMapReadyCallback
     private void DropMarkers(ArrayList<WorkerDO> workers) {
         // Removes the previous markers and hides the card instantly before redrawing.
         googleMap.clear();
+        markerTargets.clear();
         hideUserInfoPopUp(0);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean hasPoints = false;
         for (final WorkerDO workerDO : workers) {
             // A worker whose coordinates fail to parse gets no marker and is left out of the
             // camera bounds.
@@ -215,7 +219,7 @@ public class ServiceAsMapFragment extends Fragment implements OnMapReadyCallback
 
                 // The marker is added only once the photo loads. If the image fails, that worker
                 // has no marker.
-                Picasso.with(getContext()).load(workerDO.getUploadPath()).into(new Target() {
+                Target target = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         // Scaled to 125x125 px, then cropped to a circle.
@@ -240,9 +244,12 @@ public class ServiceAsMapFragment extends Fragment implements OnMapReadyCallback
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
+                };
+                markerTargets.add(target);
+                Picasso.with(getContext()).load(workerDO.getUploadPath()).into(target);
                 // The point counts toward the bounds even if its photo never loads.
                 builder.include(latLng);
+                hasPoints = true;
             } catch (Exception ex) {
 
             }
@@ -269,9 +276,9 @@ public class ServiceAsMapFragment extends Fragment implements OnMapReadyCallback
             }
         });
 
-        // Skipped for an empty list; otherwise the camera fits all included points with 80px
+        // Skipped when no point was included; otherwise the camera fits all included points with 80px
         // padding.
-        if (workers.size() > 0) {
+        if (hasPoints) {
 
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 80);
             googleMap.animateCamera(cu);
