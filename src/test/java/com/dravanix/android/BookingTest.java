@@ -80,6 +80,10 @@ public class BookingTest extends CustomerTest {
         shadowOf(booked).receiveResult(update, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         String newDay = com.dravanix.android.utils.K.dateFormat.format(inDays(3).getTime());
         assertTrue(texts(row(list, 0)).contains(newDay));
+        // The date filter finds the booking on its new day.
+        click(booked.findViewById(R.id.ivCalendar));
+        pickDate(inDays(3));
+        assertEquals(1, list.getAdapter().getItemCount());
 
         row(list, 0).findViewById(R.id.btCancelBookedService).performClick();
         ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_button_reason2)).setChecked(true);

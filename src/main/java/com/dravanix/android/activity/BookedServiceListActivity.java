@@ -321,6 +321,12 @@ public class BookedServiceListActivity extends GeneralActivity implements APICon
                                 currentList.remove(currentList.get(i));
                             }
                         }
+                        for (int i = 0; i < dummy2.size(); i++) {
+                            if (deleteBookedServiceId.equals(dummy2.get(i).getId())) {
+                                dummy2.remove(i);
+                                i--;
+                            }
+                        }
                         adapter.setItems(currentList);
                         U.showTost(mActivity,
                                 "" + dm.getMessage());
@@ -394,6 +400,11 @@ public class BookedServiceListActivity extends GeneralActivity implements APICon
             for (int j = 0; j < currentList.size(); j++) {
                 if (newItem.getId().equals(currentList.get(j).getId())) {
                     currentList.set(j, newItem);
+                }
+            }
+            for (int j = 0; j < dummy2.size(); j++) {
+                if (newItem.getId().equals(dummy2.get(j).getId())) {
+                    dummy2.set(j, newItem);
                 }
             }
         }
