@@ -164,11 +164,10 @@ public class CategoryDetailActivity extends GeneralActivity implements APIConnec
     }
 
     private void refreshList() {
-        // Assumes the container holds a list or a map fragment. Anything else reaches the map
-        // cast.
+        // Filters the list or map fragment in the container. An empty container is left as is.
         if (this.getSupportFragmentManager().findFragmentById(R.id.fmFragments) instanceof ServiceAsListFragment) {
             ((ServiceAsListFragment) this.getSupportFragmentManager().findFragmentById(R.id.fmFragments)).filterData(selectedType);
-        } else {
+        } else if (this.getSupportFragmentManager().findFragmentById(R.id.fmFragments) instanceof ServiceAsMapFragment) {
             ((ServiceAsMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.fmFragments)).filterData(selectedType);
         }
     }
@@ -187,7 +186,7 @@ public class CategoryDetailActivity extends GeneralActivity implements APIConnec
                 (findViewById(R.id.ivSearch)).setVisibility(View.GONE);
             } else
                 U.showTost(mActivity, "No Worker Found");
-        } else {
+        } else if (this.getSupportFragmentManager().findFragmentById(R.id.fmFragments) instanceof ServiceAsMapFragment) {
             (findViewById(R.id.ivSearch)).setVisibility(View.VISIBLE);
             // From the map, the back stack is popped to return to the list.
             onBackPressed();
