@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.RadioGroup;
 
 import com.dravanix.android.activity.CategoryDetailActivity;
+import com.dravanix.android.activity.CategoryDetailAsGridActivity;
+import com.dravanix.android.activity.UserDashboardActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +33,22 @@ public class CategoryTest extends CustomerTest {
         click(detail.findViewById(R.id.ivListMapSwitcher));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fmFragments) instanceof ServiceAsMapFragment);
+    }
+
+    @Test
+    public void southOfTheEquatorATileOpensEachTime() {
+        UserDashboardActivity home = home();
+        menu(home, R.id.menu_all_categories);
+        CategoryDetailAsGridActivity grid = next(home);
+        final GridView tiles = grid.findViewById(R.id.gvPics);
+        waitUntil(() -> tiles.getAdapter().getCount() > 0);
+        fix(-33.8700, 151.2100);
+        tiles.getAdapter().getView(0, null, tiles).performClick();
+        closePlayServicesDialog();
+        assertTrue(next(grid) instanceof CategoryDetailActivity);
+        // The fix is kept: the next tap opens the list again.
+        tiles.getAdapter().getView(0, null, tiles).performClick();
+        assertTrue(next(grid) instanceof CategoryDetailActivity);
     }
 
     @Test

@@ -41,7 +41,7 @@ public abstract class CustomerTest extends BackendTest {
     }
 
     /** The device's position as the host supplies it: a fresh GPS fix. */
-    private static void fix(double latitude, double longitude) {
+    protected static void fix(double latitude, double longitude) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(latitude);

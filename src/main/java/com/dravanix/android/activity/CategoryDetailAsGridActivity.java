@@ -98,6 +98,7 @@ public class CategoryDetailAsGridActivity extends GeneralActivity implements API
 
         @Override
         public void onLocationFailed(int type) {
+            dismissProgress();
             // Failure types 3, 4 and 5 each show a retry alert; any other type shows nothing.
             switch (type) {
                 case 3:
@@ -330,6 +331,9 @@ public class CategoryDetailAsGridActivity extends GeneralActivity implements API
                         .resize(300,300)
                         .centerCrop()
                         .into(picture);
+            } else {
+                Picasso.with(mActivity).cancelRequest(picture);
+                picture.setImageResource(R.drawable.ic_default_image_placeholder);
             }
 
             name.setText("" + data.getNm());
@@ -338,9 +342,9 @@ public class CategoryDetailAsGridActivity extends GeneralActivity implements API
                 public void onClick(View view) {
                     selectedCategory = data;
 
-                    // A stored fix with latitude above zero is reused. Otherwise the location flow
+                    // A stored fix is reused. Otherwise the location flow
                     // runs, and its first fix opens the list.
-                    if (initLocation != null && initLocation.latitude > 0) {
+                    if (initLocation != null) {
                         gotoCategoryList();
                     } else {
                         init1();
