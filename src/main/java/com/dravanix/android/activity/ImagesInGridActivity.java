@@ -84,6 +84,9 @@ public class ImagesInGridActivity extends GeneralActivity {
             if (U.isNotNullOrEmpty(imagelist.getUploadPath())) {
                 // Resizing to 300 by 300 keeps the decoded bitmap for each cell small.
                 Picasso.with(picture.getContext()).load(imagelist.getUploadPath()).placeholder(R.drawable.ic_default_image_placeholder).resize(300, 300).into(picture);
+            } else {
+                Picasso.with(picture.getContext()).cancelRequest(picture);
+                picture.setImageResource(R.drawable.ic_default_image_placeholder);
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
