@@ -102,6 +102,8 @@ public class LoginActivity extends GeneralActivity implements APIConnectionListe
                     U.showTost(mActivity, "" + activeUser.getMessage());
                 break;
             case UserForgotPassword:
+                if (response.body() == null)
+                    break;
                 try {
                     U.showTost(mActivity, new JSONObject(((ResponseBody) response.body()).string()).getString(K.message));
                 } catch (JSONException | IOException e) {
