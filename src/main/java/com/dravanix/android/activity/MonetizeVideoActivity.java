@@ -197,7 +197,7 @@ public class MonetizeVideoActivity extends AppCompatActivity implements APIConne
                                         if (userTotalPointsBeforeEarning != 0) {
                                             mRemainingPointsTextView.setText("Your remaining points : " + userTotalPointsBeforeEarning);
                                         }
-                                    } catch (NumberFormatException e) {
+                                    } catch (NumberFormatException | NullPointerException e) {
                                         // If either value is not numeric, the raw total is shown
                                         // instead.
                                         mRemainingPointsTextView.setText("Your remaining points : " + totalRemainingPoints);
@@ -386,7 +386,7 @@ public class MonetizeVideoActivity extends AppCompatActivity implements APIConne
                 Toast.makeText(MonetizeVideoActivity.this, "Error during loading Ad", Toast.LENGTH_LONG).show();
                 mCanUserGoBack = true;
                 onBackPressed();
-                return false;
+                return true;
             }
         });
     }
