@@ -80,7 +80,13 @@ public class MoneyTransferActivity extends GeneralActivity implements APIConnect
                 // Checks run in a fixed order: amount, positive amount, bank name, account name,
                 // number, IFSC code, branch. Only the first failing check is reported.
                 if (U.isNotNullOrEmpty(stAmount)) {
-                    Double Damount = Double.parseDouble(stAmount);
+                    Double Damount;
+                    try {
+                        Damount = Double.parseDouble(stAmount);
+                    } catch (NumberFormatException e) {
+                        // An amount that cannot be read as a number is rejected as not greater than 0.
+                        Damount = 0d;
+                    }
                     if (Damount > 0) {
                         if (U.isNotNullOrEmpty(stBankName)) {
                             if (U.isNotNullOrEmpty(stAccountName)) {
