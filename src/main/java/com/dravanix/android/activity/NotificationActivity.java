@@ -300,9 +300,7 @@ public class NotificationActivity extends GeneralActivity implements APIConnecti
             if (intent.getAction().equals(
                     DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
 
-                // The toast is shown before the id is matched against refIds.
-                U.showTost(context, "Image downloaded successfully");
-
+                // The toast is shown only for a tracked download that ended successfully.
                 DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 Bundle extras = intent.getExtras();
                 // Defaults to -1 when the extra is absent.
@@ -318,9 +316,8 @@ public class NotificationActivity extends GeneralActivity implements APIConnecti
                             DownloadManager.Query q = new DownloadManager.Query();
                             q.setFilterById(extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID));
                             Cursor cursor = downloadManager.query(q);
-                            // Title and description stay empty unless the row exists with a
-                            // successful status. The notification is posted either way, e.g.
-                            // "Image File  saved successfully." with an empty title.
+                            // The toast and notification are posted only when the row exists with
+                            // a successful status.
                             if (cursor.moveToFirst()) {
                                 int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
@@ -330,18 +327,20 @@ public class NotificationActivity extends GeneralActivity implements APIConnecti
                                     description = cursor.getString(
                                             cursor.getColumnIndex(DownloadManager.COLUMN_DESCRIPTION));
 
+                                    U.showTost(context, "Image downloaded successfully");
+
+                                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                                    builder.setSmallIcon(R.mipmap.ic_launcher)
+                                            .setContentTitle("Image File " + title + " saved successfully.")
+                                            .setContentText(description);
+
+                                    NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                                    // A random id makes each completion a separate notification instead of
+                                    // replacing the last one.
+                                    notificationManager.notify(new Random().nextInt(), builder.build());
                                 }
                             }
-
-                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-                            builder.setSmallIcon(R.mipmap.ic_launcher)
-                                    .setContentTitle("Image File " + title + " saved successfully.")
-                                    .setContentText(description);
-
-                            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                            // A random id makes each completion a separate notification instead of
-                            // replacing the last one.
-                            notificationManager.notify(new Random().nextInt(), builder.build());
+                            cursor.close();
                         }
                     }
                 }
