@@ -172,6 +172,7 @@ public class OTPActivity extends GeneralActivity implements APIConnectionListene
 
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    U.showTost(mActivity, "Could not confirm the code, please try again");
                 }
 
                 break;
