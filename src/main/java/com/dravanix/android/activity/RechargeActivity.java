@@ -53,6 +53,7 @@ public class RechargeActivity extends GeneralActivity implements APIConnectionLi
     @Override
     public void afterOnCreate() {
         setUpViewPagerWithTabLayout();
+        setUpFragment(mRechargeTabLayout.getSelectedTabPosition());
     }
 
     @Override
@@ -109,10 +110,11 @@ public class RechargeActivity extends GeneralActivity implements APIConnectionLi
         switch (request) {
             case getRechargeCirclesOperatorsList:
                 ResponseBody responseBody = (ResponseBody) response.body();
+                ResponseCircleOperatorList previousList = circleOperatorList;
 
                 try {
                     // The body can be read only once. A null body or a null parse result lands in
-                    // the NullPointerException catch and is only logged.
+                    // the NullPointerException catch, which keeps the previous list.
                     circleOperatorList = new Gson().fromJson(responseBody.string(), ResponseCircleOperatorList.class);
 
                     // Status 1 with non-null data rebuilds the selected tab. Any other status only
@@ -130,6 +132,11 @@ public class RechargeActivity extends GeneralActivity implements APIConnectionLi
                     }
                 } catch (IOException | NullPointerException ioException) {
                     ioException.printStackTrace();
+                    circleOperatorList = previousList;
+                    Toast.makeText(mActivity, "Unable to load recharge details", Toast.LENGTH_SHORT).show();
+                    if (mRechargeTabLayout != null) {
+                        setUpFragment(mRechargeTabLayout.getSelectedTabPosition());
+                    }
                 }
 
                 break;
