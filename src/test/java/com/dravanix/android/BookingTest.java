@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dravanix.android.activity.BookServicePaymentActivity;
 import com.dravanix.android.activity.BookedServiceListActivity;
@@ -74,6 +75,9 @@ public class BookingTest extends CustomerTest {
         row(list, 0).findViewById(R.id.btReschedule).performClick();
         Intent update = shadowOf(booked).getNextStartedActivity();
         final SelectServiceAndLocationActivity change = open(update);
+        // The form shows the booked day, so an update without a new pick keeps it.
+        assertEquals(com.dravanix.android.utils.K.dateFormat.format(inDays(1).getTime()),
+                ((TextView) change.findViewById(R.id.tvDOB)).getText().toString());
         schedule(change, 3);
         click(change.findViewById(R.id.btDone));
         waitUntil(change::isFinishing);

@@ -255,6 +255,8 @@ public class SelectServiceAndLocationActivity extends GeneralActivity implements
         etMobileNo.setText(mobileNo);
         tvAddress.setText(landMark);
         etHomeAddress.setText(location);
+        tvDOB.setText(date);
+        tvTime.setText(fromTime);
     }
 
     // API
@@ -313,6 +315,7 @@ public class SelectServiceAndLocationActivity extends GeneralActivity implements
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(mActivity, "Failed to parse data!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(mActivity, "Failed to parse data!", Toast.LENGTH_SHORT).show();
@@ -322,11 +325,19 @@ public class SelectServiceAndLocationActivity extends GeneralActivity implements
                 }
                 break;
             case updateBookedServiceUser:
-                // response is not checked for null here, unlike the district branch above.
+                // A null response is reported the same way as in the district branch above.
+                if (response == null) {
+                    Toast.makeText(mActivity, "Failed to load data, try again later!", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 ResponseBody jsonResp = (ResponseBody) response.body();
                 Gson gson = App.getGson();
                 try {
                     ResponseBookedServiceList responseBookedServiceList = gson.fromJson(jsonResp != null ? jsonResp.string() : null, ResponseBookedServiceList.class);
+                    if (responseBookedServiceList == null) {
+                        Toast.makeText(mActivity, "Failed to parse data!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     // Status 0 reports failure as RESULT_CANCELED, and status 1 returns the parsed
                     // list under K.mObject. The screen finishes for any parsed status; an
                     // IOException while reading the body keeps it open.
