@@ -58,6 +58,8 @@ public class SplashActivity extends GeneralActivity implements APIConnectionList
     private static final int REQ_CODE_FOR_LOCATION = 1001;
     private static final int REQ_CODE_OPEN_SETTINGS = 2001;
     private ObjectAnimator alphaAnim;
+    /** Set by a permission or settings result, which goes on with the flow itself. */
+    private boolean resumedFromResult = false;
     /**
      * Static, so it survives across instances; afterOnCreate resets it. Counts token fetch
      * attempts for GetRegId's retry limit.
@@ -81,9 +83,13 @@ public class SplashActivity extends GeneralActivity implements APIConnectionList
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume restarts the animation, and its end restarts the permission check; onPause
-        // cancels it so a paused splash does not advance.
-        StartAnimations();
+        // Every resume restarts the animation, and its end restarts the permission check, except
+        // the resume right after a permission or settings result, which goes on by itself;
+        // onPause cancels it so a paused splash does not advance.
+        if (resumedFromResult)
+            resumedFromResult = false;
+        else
+            StartAnimations();
     }
 
     private void StartAnimations() {
@@ -237,6 +243,7 @@ public class SplashActivity extends GeneralActivity implements APIConnectionList
                 // PackageManager.PERMISSION_GRANTED
                 // or PackageManager.PERMISSION_DENIED
                 if (grantResults.length > 0) {
+                    resumedFromResult = true;
                     deniedPermissions.clear();
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED)
@@ -334,6 +341,7 @@ public class SplashActivity extends GeneralActivity implements APIConnectionList
             case REQ_CODE_OPEN_SETTINGS:
                 // Re-checks whatever resultCode is returned, since only the permission state
                 // matters.
+                resumedFromResult = true;
                 checkForLocationPermission();
                 break;
             default:
@@ -493,11 +501,13 @@ public class SplashActivity extends GeneralActivity implements APIConnectionList
                                     finish();
                                 }
                             }
-                        }
+                        } else
+                            onBackPressed();
                     } else {
                         // Data response containing error
                         if (data.getMessage() != null && data.getMessage().getError() != null)
                             Toast.makeText(mActivity, data.getMessage().getError(), Toast.LENGTH_SHORT).show();
+                        onBackPressed();
                     }
                 } catch (IOException e) {
                     Log.e(TAG, " onRequestComplete : IOException ", e);
