@@ -72,7 +72,7 @@ public class StoreOnMapActivity extends AppCompatActivity implements OnMapReadyC
         setUpToolbar();
         findViews();
         // The progress bar stays up until the marker icons are built and the markers are dropped
-        // in onPostExecute.
+        // in onPostExecute, or until the map loads when there is no store.
         displayProgress();
     }
 
@@ -119,6 +119,8 @@ public class StoreOnMapActivity extends AppCompatActivity implements OnMapReadyC
                 newgoogleMap = googleMap;
                 if (storeListItems.size() > 0) {
                     new BitmapAdd().execute();
+                } else {
+                    dismissProgress();
                 }
 
             }
@@ -129,9 +131,11 @@ public class StoreOnMapActivity extends AppCompatActivity implements OnMapReadyC
 
     @Override
     public void onMapClick(LatLng latLng) {
-        // The fragment holds whichever dialog was shown last. Dismissing only when a dialog with
-        // that tag is attached avoids acting on a dialog that is not showing.
-        if (getSupportFragmentManager().findFragmentByTag(StoreDetailDialogFragment.TAG) != null) {
+        // The dialog is looked up by its tag, so one restored after rotation is found too.
+        // Dismissing only when a dialog with that tag is attached avoids acting on one not showing.
+        storeDetailDialogFragment = (StoreDetailDialogFragment) getSupportFragmentManager()
+                .findFragmentByTag(StoreDetailDialogFragment.TAG);
+        if (storeDetailDialogFragment != null) {
             storeDetailDialogFragment.dismiss();
         }
     }
@@ -152,6 +156,7 @@ public class StoreOnMapActivity extends AppCompatActivity implements OnMapReadyC
         map.clear();
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean hasPoints = false;
         if (storeListItems.size() > 0) {
             for (int i = 0; i < storeListItems.size(); i++) {
                 StoreListItem storeListItem = storeListItems.get(i);
@@ -170,13 +175,14 @@ public class StoreOnMapActivity extends AppCompatActivity implements OnMapReadyC
                         markerOptions.icon(marker);
                         map.addMarker(markerOptions).setTag(storeListItem);
                         builder.include(latLng);
+                        hasPoints = true;
                     } catch (NumberFormatException ex) {
                         Log.e(TAG, " dropMarkers : NumberFormatException ", ex);
                     }
                 }
             }
         }
-        if (currentLatLng != null) {
+        if (currentLatLng != null && hasPoints) {
             // Fit the camera to the bounds of all store markers.
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 80));
         }
