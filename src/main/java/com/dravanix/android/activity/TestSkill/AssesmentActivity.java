@@ -132,17 +132,16 @@ public class AssesmentActivity extends AppCompatActivity implements QuestionsFra
 
     public void comparedate(String date, String time) {
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-mm-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date testdate = null;
         try {
             testdate = formatter.parse(date);
-            stopTest(testdate.getHours(), testdate.getMinutes());
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar startdate = Calendar.getInstance();
         startdate.setTime(testdate);
-        if (now.getTime().getDate() >= startdate.getTime().getDate()) {
+        if (!now.before(startdate)) {
             getTimeFromString(time);
         }
 
