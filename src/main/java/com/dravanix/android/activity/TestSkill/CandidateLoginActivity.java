@@ -175,6 +175,7 @@ public class CandidateLoginActivity extends AppCompatActivity implements APIConn
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    U.showTost(CandidateLoginActivity.this, "Failed to load");
                 }
                 break;
         }
