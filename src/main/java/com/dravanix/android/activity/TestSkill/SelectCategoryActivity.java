@@ -170,6 +170,7 @@ public class SelectCategoryActivity extends AppCompatActivity implements APIConn
 
         } catch (Exception e) {
             e.printStackTrace();
+            U.showTost(this, "Failed to load");
         }
     }
 
@@ -182,6 +183,10 @@ public class SelectCategoryActivity extends AppCompatActivity implements APIConn
     public void Onclick(View v) {
         switch (v.getId()) {
             case R.id.rlSubmit:
+                if (moduleCompany == null || moduleCategory == null
+                        || spCategory.getSelectedItemPosition() < 0 || spModule.getSelectedItemPosition() < 0) {
+                    break;
+                }
                 String companyId = moduleCompany.getData().get(spCategory.getSelectedItemPosition()).getCompany_id();
                 String moduleId = moduleCategory.getData().get(spModule.getSelectedItemPosition()).getModule_id();
                 // language ids are 1-based positions in languageArray
