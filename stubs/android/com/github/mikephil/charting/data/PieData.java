@@ -4,13 +4,13 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 
 /** The data of a pie chart: one data set and how its values are written. */
 public class PieData {
 
     private final PieDataSet dataSet;
-    private PercentFormatter valueFormatter;
+    private DefaultValueFormatter valueFormatter;
     private float valueTextSize = 13f;
     private int valueTextColor = Color.BLACK;
 
@@ -31,7 +31,7 @@ public class PieData {
         return sum;
     }
 
-    public void setValueFormatter(PercentFormatter formatter) {
+    public void setValueFormatter(DefaultValueFormatter formatter) {
         valueFormatter = formatter;
     }
 

@@ -46,7 +46,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointF;
@@ -233,7 +233,7 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
         dataSet.setColors(colors);
 
         PieData dataa = new PieData(dataSet);
-        dataa.setValueFormatter(new PercentFormatter());
+        dataa.setValueFormatter(new DefaultValueFormatter(0));
         dataa.setValueTextSize(11f);
         dataa.setValueTextColor(Color.WHITE);
         chart.setData(dataa);
@@ -496,9 +496,6 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
             String action = intent.getAction();
 
             if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-                // This toast appears for every download-complete broadcast received, before the id
-                // is compared.
-                U.showTost(context, "PDF downloaded successfully");
 
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Bundle extras = intent.getExtras();
@@ -508,6 +505,7 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
                 // refIds is initialised at declaration and never reassigned, so this check always
                 // passes.
                 if (refIds != null) {
+                    boolean openNow = false;
                     Iterator<Long> iterator = refIds.iterator();
                     while (iterator.hasNext()) {
                         Long l = iterator.next();
@@ -523,24 +521,32 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
                             query.setFilterById(extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID));
                             Cursor c = downloadManager.query(query);
 
-                            // title stays empty if no row is found or the status is not
-                            // successful, which gives "PDF File  saved successfully."
+                            // No notification is shown if no row is found or the status is
+                            // not successful.
+                            boolean saved = false;
                             if (c.moveToFirst()) {
                                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                                    saved = true;
 //                                If downloaded successfully the extract Title and the Description
                                     title = c.getString(c.getColumnIndex(DownloadManager.COLUMN_TITLE));
                                     desc = c.getString(c.getColumnIndex(DownloadManager.COLUMN_DESCRIPTION));
                                 }
                             }
+                            c.close();
+                            openNow = saved && shouldOpenPdf;
+                            shouldOpenPdf = false;
 
-                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-                            String text = "PDF File " + title + " saved successfully.";
-                            builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(text);
+                            if (saved) {
+                                U.showTost(context, "PDF downloaded successfully");
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                                String text = "PDF File " + title + " saved successfully.";
+                                builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(text);
 
-                            NotificationManager notificationManager = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
-                            // A random id keeps each notification from replacing an earlier one.
-                            notificationManager.notify(new Random().nextInt(), builder.build());
+                                NotificationManager notificationManager = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
+                                // A random id keeps each notification from replacing an earlier one.
+                                notificationManager.notify(new Random().nextInt(), builder.build());
+                            }
                         }
                     }
                     // This asks the media scanner to scan the whole external storage root after
@@ -549,7 +555,7 @@ public class TestExamResultActivity extends AppCompatActivity implements OnChart
 
                     // After 2000 ms, a simulated tap on llViewPdf re-runs the view path. The file
                     // now exists locally, so the dialog opens.
-                    if (shouldOpenPdf && llViewPdf != null) {
+                    if (openNow && llViewPdf != null) {
                         Toast.makeText(context, "Pdf will open shortly", Toast.LENGTH_SHORT).show();
                         // With no looper argument, Handler uses the current thread's looper.
                         // onReceive of a context-registered receiver runs on the main thread by
