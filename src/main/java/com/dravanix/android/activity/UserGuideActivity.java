@@ -39,6 +39,15 @@ public class UserGuideActivity extends GeneralActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (typedArray != null) {
+            typedArray.recycle();
+            typedArray = null;
+        }
+    }
+
+    @Override
     GeneralActivity.LayoutsSettings getLayoutSetting() {
         return new GeneralActivity.LayoutsSettings(R.layout.activity_user_guide);
     }
