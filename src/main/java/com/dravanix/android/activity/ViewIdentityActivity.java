@@ -97,9 +97,11 @@ public class ViewIdentityActivity extends GeneralActivity implements APIConnecti
                         onBackPressed();
                     }
                 } catch (JSONException | IOException e) {
-                    // parse and read errors are only logged, so the screen stays open without an
-                    // image.
+                    // parse and read errors are logged and treated as a missing card, which
+                    // closes the screen.
                     e.printStackTrace();
+                    U.showTost(mActivity, "Identity Card not found.");
+                    onBackPressed();
                 }
                 break;
         }
