@@ -191,7 +191,13 @@ public class WalletDetailsActivity extends GeneralActivity implements APIConnect
                             @Override
                             public void onInputTyped(String text) {
                                 final String value = text.trim();
-                                if (!value.matches("\\d+") || Long.parseLong(value) <= 0) {
+                                long parsed;
+                                try {
+                                    parsed = value.matches("\\d+") ? Long.parseLong(value) : 0;
+                                } catch (NumberFormatException e) {
+                                    parsed = 0;
+                                }
+                                if (parsed <= 0) {
                                     U.showTost(mActivity, "Please enter an amount");
                                     return;
                                 }
