@@ -61,6 +61,7 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
 
     boolean doubleBackToExitPressedOnce = false;
     private boolean openPermissionDialog;
+    private boolean loginPendingOnLocation;
 
     PermissionBomb.PermissionListener permissionListener = new PermissionBomb.PermissionListener() {
         @Override
@@ -72,12 +73,14 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
         @Override
         public void onPermissionsDeniedAction() {
             openPermissionDialog = false;
+            doubleBackToExitPressedOnce = true;
             onBackPressed();
         }
 
         @Override
         public void onPermissionRequestRejectedAction() {
             openPermissionDialog = false;
+            doubleBackToExitPressedOnce = true;
             onBackPressed();
         }
 
@@ -235,9 +238,9 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
     public void init1() {
 
         if (PermissionBomb.hasPermissions(mActivity, U.getPermissionListForGetLocation())) {
-            if (initLocation != null) {
+            if (initLocation != null && mylocationDetails != null) {
                 displayProgress();
-                // Wait until the address of the current location has been resolved
+                // The address of the current location has already been resolved
                 while (mylocationDetails == null) {
 
 
@@ -256,6 +259,7 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
             } else {
 
                 displayProgress();
+                loginPendingOnLocation = locationTakingInitiateFor != null;
                 if (mLocationUpdates != null) {
                     mLocationUpdates.getLocation();
                 } else {
@@ -328,11 +332,24 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
             try {
                 mylocationDetails = new MapController.getFullAddress(initLocation).get();
 
+                if (loginPendingOnLocation && mylocationDetails != null && locationTakingInitiateFor != null) {
+                    loginPendingOnLocation = false;
+                    switch (locationTakingInitiateFor) {
+                        case Facebook:
+                            findViewById(R.id.btFacebook).performClick();
+                            break;
+                        case Google:
+                            findViewById(R.id.btGoogle).performClick();
+                            break;
+                    }
+                }
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                initLocation = null;
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                initLocation = null;
             }
 
         }
