@@ -472,6 +472,7 @@ public class WorkerPhotoAddActivity extends GeneralActivity implements APIConnec
                 cbSelector.setVisibility(View.VISIBLE);
                 // Recycled rows must be given their check state explicitly, or they keep the state
                 // of the row they last showed.
+                cbSelector.setOnCheckedChangeListener(null);
                 if (selectedPhotos.contains(position)) {
                     cbSelector.setChecked(true);
                 } else {
@@ -526,6 +527,7 @@ public class WorkerPhotoAddActivity extends GeneralActivity implements APIConnec
 
                 // For server photos, object holds the Datum returned by getWorkerPhoto.
                 final ResponseGetWorkerPhoto.Datum datum = (ResponseGetWorkerPhoto.Datum) picsHolders.get(position).object;
+                image.setVisibility(View.VISIBLE);
                 Glide.with(image.getContext())
                         .load(datum.getUploadPath())
                         .apply(new RequestOptions().error(R.drawable.ic_default_image_placeholder).placeholder(R.drawable.ic_default_image_placeholder))
