@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -37,6 +39,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -126,6 +129,13 @@ public class BrandStoreTest extends BackendTest {
         waitUntil(() -> "Page 1 of 1".equals(String.valueOf(((Toolbar) viewer.findViewById(R.id.dialog_view_pdf_toolbar)).getSubtitle())));
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Skill home/pdf/shree_pipes_catalogue.pdf");
         assertEquals(pdf, ((PDFView) viewer.findViewById(R.id.dialog_pdf_view_mainContainer)).getSource());
+
+        // Another app's download finishing neither claims the PDF nor opens the viewer again.
+        ShadowToast.reset();
+        brand.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 99L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(viewer, ShadowDialog.getLatestDialog());
     }
 
     @Test

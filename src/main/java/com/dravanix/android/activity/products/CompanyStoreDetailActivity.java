@@ -198,9 +198,9 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
                     scrollRange = appBarLayout.getTotalScrollRange();
                 }
                 if (scrollRange + verticalOffset == 0) {
-                    // The same two non-null checks guard the logo load in updateViews, so the
-                    // collapsed title and the logo appear under the same condition.
-                    if (detail.getCompanyStoreDetail() != null && detail.getImageList() != null) {
+                    // Only the store detail is checked, so the collapsed title does not depend on
+                    // the image list.
+                    if (detail.getCompanyStoreDetail() != null) {
                         toolbarLayout.setTitle(detail.getCompanyStoreDetail().getCompanyStoreName());
                     }
                     isTitleVisible = true;
@@ -215,7 +215,7 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
     private void updateViews(Data detail) {
         if (detail.getCompanyStoreDetail() != null) {
             CompanyStoreDetail storeDetail = detail.getCompanyStoreDetail();
-            if (detail.getImageList() != null) {
+            if (storeDetail.getCompanyBrandLogoPath() != null) {
                 Glide.with(CompanyStoreDetailActivity.this)
                         .load(storeDetail.getCompanyBrandLogoPath())
                         .apply(new RequestOptions().placeholder(R.drawable.ic_default_image_placeholder))
@@ -408,7 +408,7 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
                         // The existence check uses the same folder and name that
                         // downloadCompanyStorePdf saves to, so an already-saved PDF is not fetched
                         // twice.
-                        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Skill home/pdf/" + detail.getCompanyStoreDetail().getCompanyPdfName();
+                        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Skill home/pdf/" + getPdfFileName(detail.getCompanyStoreDetail());
                         boolean isAlreadyExists = LocalUrlValidator.isValidLocalUrl(CompanyStoreDetailActivity.this, path);
                         if (isAlreadyExists) {
                             Toast.makeText(CompanyStoreDetailActivity.this, "File is already downloaded and exists", Toast.LENGTH_SHORT).show();
@@ -433,7 +433,7 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
                         // local or malformed path is rejected here, before any file lookup.
                         boolean isWebUrl = (Patterns.WEB_URL.matcher(detail.getCompanyStoreDetail().getCompanyPdfPath()).matches());
                         if (isWebUrl) {
-                            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Skill home/pdf/" + detail.getCompanyStoreDetail().getCompanyPdfName();
+                            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Skill home/pdf/" + getPdfFileName(detail.getCompanyStoreDetail());
                             boolean isAlreadyExists = LocalUrlValidator.isValidLocalUrl(CompanyStoreDetailActivity.this, path);
                             if (isAlreadyExists) {
                                 showPdfDialog(detail.getCompanyStoreDetail(), path);
@@ -569,6 +569,13 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
         dialog.getWindow().setLayout(width, height);
     }
 
+    private String getPdfFileName(CompanyStoreDetail storeDetail) {
+        if (storeDetail.getCompanyPdfName().equals("")) {
+            return Integer.toHexString(storeDetail.getCompanyPdfPath().hashCode()) + ".pdf";
+        }
+        return storeDetail.getCompanyPdfName();
+    }
+
     private void downloadCompanyStorePdf(CompanyStoreDetail detail, boolean open) {
 
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
@@ -576,11 +583,10 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
 
         if (isWebUrl) {
             String filename;
-            // When the name is empty, the file is saved as "<current millis>.pdf" (for example
-            // "1234567890123.pdf"). The existence checks in onClick look for "Skill home/pdf/"
-            // plus the empty name, so they never find this file, and each tap downloads it again.
+            // When the name is empty, the file is saved under a name built from the PDF url by
+            // getPdfFileName, which the existence checks in onClick use too.
             if (detail.getCompanyPdfName().equals("")) {
-                filename = System.currentTimeMillis() + ".pdf";
+                filename = getPdfFileName(detail);
             } else {
                 filename = detail.getCompanyPdfName();
             }
@@ -633,14 +639,13 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
             // This literal is the value of DownloadManager.ACTION_DOWNLOAD_COMPLETE, the only
             // action in the filter registered in onResume.
             if (intent.getAction().equals("android.intent.action.DOWNLOAD_COMPLETE")) {
-                // The toast is shown before the download id is matched and before its status is
-                // read. It appears for every completion broadcast, whatever the outcome.
+                // The toast is shown only for a matched download whose status reads successful.
                 String message = "PDF downloaded successfully";
-                U.showTost(context, message);
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
                 Bundle extras = intent.getExtras();
                 long downloadId;
+                boolean openNow = false;
 
                 downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
@@ -657,36 +662,42 @@ public class CompanyStoreDetailActivity extends AppCompatActivity implements Vie
                             // the matched download.
                             q.setFilterById(extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID));
                             c = downloadManager.query(q);
-                            // title stays empty when the row is missing or the status is not
-                            // successful. The notification is still posted, then reading "PDF File
-                            // saved successfully."
+                            // Nothing is shown when the row is missing or the status is not
+                            // successful.
+                            boolean saved = false;
                             if (c.moveToFirst()) {
                                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                                    saved = true;
                                     title = c.getString(c.getColumnIndex(DownloadManager.COLUMN_TITLE));
                                     c.getString(c.getColumnIndex(DownloadManager.COLUMN_DESCRIPTION));
+                                    U.showTost(context, message);
                                 }
                             }
-                            // Notify completion
-                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-                            mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle("PDF " + "File " + title + " saved successfully.");
-                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                            // A random id keeps each notification separate rather than replacing
-                            // the previous one.
-                            notificationManager.notify(new Random().nextInt(), mBuilder.build());
+                            c.close();
+                            openNow = saved && shouldOpenPdf;
+                            shouldOpenPdf = false;
+                            if (saved) {
+                                // Notify completion
+                                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+                                mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle("PDF " + "File " + title + " saved successfully.");
+                                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                                // A random id keeps each notification separate rather than replacing
+                                // the previous one.
+                                notificationManager.notify(new Random().nextInt(), mBuilder.build());
+                            }
                         }
                     }
                     // A media scan of the whole external storage root is requested after every
                     // completion broadcast.
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 
-                    // This runs for any completion broadcast received here, not only for ids in
-                    // refIds. onReceive runs on the main thread for a receiver registered without
-                    // a handler, so new Handler() posts to the main looper. performClick re-enters
-                    // the view-PDF branch of onClick, which now finds the local file and opens the
-                    // dialog. If the file is still not found, that branch enqueues another
-                    // download.
-                    if (shouldOpenPdf && viewPdfButton != null) {
+                    // This runs only after a successful download of an id in refIds that was
+                    // asked to open; any completion of such an id clears the flag. onReceive runs
+                    // on the main thread for a receiver registered without a handler, so new
+                    // Handler() posts to the main looper. performClick re-enters the view-PDF
+                    // branch of onClick, which now finds the local file and opens the dialog.
+                    if (openNow && viewPdfButton != null) {
                         Toast.makeText(context, "Pdf will open shortly", Toast.LENGTH_SHORT).show();
                         new Handler().postDelayed(new Runnable() {
                             @Override
