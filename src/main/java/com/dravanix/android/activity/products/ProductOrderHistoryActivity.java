@@ -158,6 +158,18 @@ public class ProductOrderHistoryActivity extends AppCompatActivity implements It
         API.callAPI(this, new API.GetProductOrderList(), APIF.getProductOrderList);
     }
 
+    /**
+     * Turns "dd-MM-yyyy time" into "yyyy-MM-dd time" so that string order is date order.
+     */
+    private static String sortableOrderDate(String orderDate) {
+        String[] parts = orderDate.split(" ", 2);
+        String[] d = parts[0].split("-");
+        if (d.length != 3) {
+            return orderDate;
+        }
+        return d[2] + "-" + d[1] + "-" + d[0] + (parts.length > 1 ? " " + parts[1] : "");
+    }
+
     @Override
     public void onItemClick(Bundle bundle, int index) {
 
@@ -311,12 +323,12 @@ public class ProductOrderHistoryActivity extends AppCompatActivity implements It
                                 if (generalResponse.getData() != null && generalResponse.getData().getOrderDataList() != null) {
                                     if (orderHistoryAdapter != null) {
 
-                                        // Sorted in descending string order of getOrderDate()
-                                        // before copying, so both lists hold the same order.
+                                        // Sorted newest first by getOrderDate() before copying,
+                                        // so both lists hold the same order.
                                         Collections.sort(generalResponse.getData().getOrderDataList(), new Comparator<ProductOrderData>() {
                                             @Override
                                             public int compare(ProductOrderData o1, ProductOrderData o2) {
-                                                return o2.getOrderDate().compareTo(o1.getOrderDate());
+                                                return sortableOrderDate(o2.getOrderDate()).compareTo(sortableOrderDate(o1.getOrderDate()));
                                             }
                                         });
                                         // Both lists are refilled together: dummy is what is
