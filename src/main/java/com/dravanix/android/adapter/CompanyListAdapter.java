@@ -93,9 +93,11 @@ public class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
 
                     Bundle mBundle = new Bundle();
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // Each CompanyListItem must implement Parcelable for this cast to succeed.
-                    mBundle.putParcelable(K.data, (Parcelable) dataList.get(holder.getAdapterPosition()));
-                    clickListener.onItemClick(mBundle, holder.getAdapterPosition());
+                    mBundle.putParcelable(K.data, (Parcelable) dataList.get(position));
+                    clickListener.onItemClick(mBundle, position);
                 }
             });
         } else if (holder instanceof CompanyListAdapter.CompanyDataHolder) {
@@ -108,8 +110,10 @@ public class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
 
                     Bundle mBundle = new Bundle();
-                    mBundle.putParcelable(K.data, (Parcelable) dataList.get(holder.getAdapterPosition()));
-                    clickListener.onItemClick(mBundle, holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mBundle.putParcelable(K.data, (Parcelable) dataList.get(position));
+                    clickListener.onItemClick(mBundle, position);
                 }
             });
         }
@@ -156,17 +160,22 @@ public class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bindData(CompanyListItem data) {
 
-            // A null logo or title skips that field. While the logo loads, the default placeholder
-            // image is shown.
+            // A null logo shows the default placeholder and a null title clears the name. While the
+            // logo loads, the default placeholder image is shown.
             if (data.getLogo() != null) {
                 Glide.with(mContext).load(data.getLogo())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ic_default_image_placeholder))
                         .into(logoImageView);
+            } else {
+                Glide.with(mContext).clear(logoImageView);
+                logoImageView.setImageResource(R.drawable.ic_default_image_placeholder);
             }
 
             if (data.getTitle() != null) {
                 titleTextView.setText(data.getTitle());
+            } else {
+                titleTextView.setText(null);
             }
         }
     }
@@ -195,6 +204,9 @@ public class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.ic_default_image_placeholder))
                         .into(logoImageView);
+            } else {
+                Glide.with(itemView.getContext()).clear(logoImageView);
+                logoImageView.setImageResource(R.drawable.ic_default_image_placeholder);
             }
 
             if (data.getTitle() != null) {
@@ -210,6 +222,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     descTextView.setText(Html.fromHtml(data.getShortDescription()));
                 }
+            } else {
+                descTextView.setText(null);
             }
 
             // Both branches set visibility, so a recycled row never keeps the previous row's
