@@ -77,6 +77,7 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
             @Override
             public void onClick(View v) {
 
+                if (singleEventListener == null && v.getId() != R.id.Caller) return;
                 switch (v.getId()) {
 
 
