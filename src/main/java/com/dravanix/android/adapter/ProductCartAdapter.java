@@ -192,11 +192,15 @@ public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         void bindData(ProductCart productCart) {
 
-            // An image is loaded only for a non-null, valid URL; otherwise the image view is left
-            // as it is.
+            // An image is loaded only for a non-null, valid URL; otherwise the image view is
+            // cleared.
             if (productCart.getProductImage() != null && URLUtil.isValidUrl(productCart.getProductImage())) {
 
                 Glide.with(itemView.getContext()).load(productCart.getProductImage()).into(productImageView);
+
+            } else {
+
+                Glide.with(itemView.getContext()).load((String) null).into(productImageView);
 
             }
 
@@ -210,6 +214,10 @@ public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (productCart.getStoreName() != null && !productCart.getStoreName().isEmpty()) {
 
                 storeNameTextView.setText("By " + productCart.getStoreName());
+
+            } else {
+
+                storeNameTextView.setText("");
 
             }
 
