@@ -155,8 +155,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private ImageButton mMinusButton, mPlusButton;
         private TextView mQuantityTextView;
         /**
-         * A per-holder counter that starts at 1, the quantity the row shows, and changes only
-         * through the plus and minus buttons.
+         * A per-holder counter that starts at 1, the quantity the row shows. It is reset to 1 on
+         * each bind and otherwise changes only through the plus and minus buttons.
          */
         private int quantity = 1;
         TextView item_product_store;
@@ -181,6 +181,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         void bindData(ProductListItem productListItem) {
+
+            quantity = 1;
+            if (mQuantityTextView != null) {
+                mQuantityTextView.setText(String.valueOf(quantity));
+            }
 
             if (productListItem.getImage() != null) {
 
