@@ -90,7 +90,7 @@ public class ProductOrderHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         void bindData(ProductOrderData order) {
             orderIdTextView.setText(order.getOrderNumber() != null ? order.getOrderNumber() : "");
             orderDateTextView.setText(order.getOrderDate() != null
-                    ? K.formatDateAndTime(order.getOrderDate(), "dd-MM-yyyy hh:mm:ss", "MMMM, dd yyyy (hh:mm a)")
+                    ? K.formatDateAndTime(order.getOrderDate(), "dd-MM-yyyy HH:mm:ss", "MMMM, dd yyyy (hh:mm a)")
                     : "");
             StringBuilder names = new StringBuilder();
             if (order.getProducts() != null) {
