@@ -71,11 +71,15 @@ public class WorkerPlanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             planDataHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     // The cast requires WorkerPlanDetail to implement Parcelable; otherwise it
                     // throws when the row is clicked, not when it is bound.
-                    bundle.putParcelable(K.data, (Parcelable) dataList.get(holder.getAdapterPosition()));
-                    itemClickListener.onItemClick(bundle, holder.getAdapterPosition());
+                    bundle.putParcelable(K.data, (Parcelable) dataList.get(position));
+                    itemClickListener.onItemClick(bundle, position);
                 }
             });
         }
@@ -123,9 +127,9 @@ public class WorkerPlanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         /**
-         * A null item leaves the row as it was. Each field is only written when its value is
-         * present, and views are null-checked in case the layout lacks an id, so skipped fields
-         * keep text from a recycled row.
+         * A null item leaves the row as it was. Plan and payment types, name and amount are only
+         * written when present; description, date and transaction id are cleared when missing.
+         * Views are null-checked in case the layout lacks an id.
          */
         void bindData(WorkerPlanDetail workerPlanDetail) {
             if (workerPlanDetail != null) {
@@ -137,6 +141,8 @@ public class WorkerPlanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 if (workerPlanDetail.getPlanDescription() != null && planDescTextView != null) {
                     planDescTextView.setText(workerPlanDetail.getPlanDescription());
+                } else if (planDescTextView != null) {
+                    planDescTextView.setText("");
                 }
                 if (workerPlanDetail.getPaymentAmount()!= null && planAmountTextView != null) {
                     // The currency label from R.string.rs_ and the amount are joined by a single
@@ -148,9 +154,13 @@ public class WorkerPlanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 if (workerPlanDetail.getPaymentDate() != null && paymentDateTextView != null) {
                     paymentDateTextView.setText(K.formatDateAndTime(workerPlanDetail.getPaymentDate(), "yyyy-MM-dd", "EEEE, dd MMM yyyy"));
+                } else if (paymentDateTextView != null) {
+                    paymentDateTextView.setText("");
                 }
                 if (workerPlanDetail.getTransactionId() != null && !workerPlanDetail.getTransactionId().isEmpty() && transactionIdTextView != null) {
                     transactionIdTextView.setText("Txn id : "+workerPlanDetail.getTransactionId());
+                } else if (transactionIdTextView != null) {
+                    transactionIdTextView.setText("");
                 }
             }
         }
