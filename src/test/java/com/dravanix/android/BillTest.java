@@ -79,5 +79,6 @@ public class BillTest extends BackendTest {
         waitUntil(() -> true);
         assertEquals(1, bills.getAdapter().getItemCount());
         waitUntil(() -> shows(bills, "Serviced two AC units"));
+        assertTrue(shows(bills, "12-07-2019 11:45:00"));
     }
 }

@@ -237,8 +237,8 @@ public class RowUserBillInfoBinding extends ViewDataBinding {
             hasWorkDetail = (itemWorkDetail != null ? itemWorkDetail.length() : 0) > 0;
             // read "₹" + item.paymentAmount
             paymentAmountText = "₹" + itemPaymentAmount;
-            // read "₹" + item.paymentDate
-            paymentDateText = "₹" + itemPaymentDate;
+            // read item.paymentDate
+            paymentDateText = itemPaymentDate;
             // read item.firstname + " " + item.lastname
             fullName = itemFirstname + " " + itemLastname;
             // read item.workerReview.length() > 0
