@@ -219,7 +219,7 @@ public class RowWalletDetailsBinding extends ViewDataBinding {
             }
             // Concatenation prints a null amount as "₹null". An amount of "500" shows as "₹500".
             paymentAmoutVal = "₹" + paymentAmount;
-            paymentDateVal = "₹" + paymentDate;
+            paymentDateVal = paymentDate;
             // A null part prints as "null". Firstname "A" and lastname "B" give "A B", while a
             // missing lastname gives "A null".
             firstNameFull = firstname + " " + lastname;
