@@ -34,6 +34,7 @@ public class PushTest extends BackendTest {
         startApp();
         push("Your plan is active");
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("channel-01", notification.getChannelId());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(7, opens.getIntExtra(K.NotificationID, -1));

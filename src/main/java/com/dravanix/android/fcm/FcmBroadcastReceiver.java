@@ -79,7 +79,7 @@ public class FcmBroadcastReceiver extends WakefulBroadcastReceiver {
         // PendingIntent, whose extras are replaced by the latest id.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intentn, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-01")
                 .setSmallIcon(getNotificationIcon()).setAutoCancel(true)
                 .setContentTitle(context.getResources().getString(R.string.app_name))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(msg)).setContentText(msg);
