@@ -202,9 +202,12 @@ public class FilterSheetFragment extends BottomSheetDialogFragment implements Vi
                     // Matching is by name, ignoring case. With duplicate names the last match sets
                     // categoryId. Picking the placeholder matches no item and leaves the state
                     // unchanged.
+                    if (data.getCategoryItemList() == null) return;
                     for (CategoryItem item : data.getCategoryItemList()) {
                         if (item.getName().equalsIgnoreCase((String) mainSpinnerListAdapter.getItem(spinnerCatId))) {
                             categoryId = item.getId();
+                            spinnerMidId = "";
+                            spinnerSubId = "";
                             setUpMiddleData(spinnerCatId);
                             // A new main category empties the sub list until a middle category is
                             // picked.
@@ -221,9 +224,10 @@ public class FilterSheetFragment extends BottomSheetDialogFragment implements Vi
                 }
             });
         } else {
-            // Requires data.getCategoryItemList() to be non-null. The last item whose id equals
+            // Does nothing when there are no categories. The last item whose id equals
             // categoryId wins. With no match, tempCatId keeps its value (0 on first use), so the
             // first category's middle list is shown.
+            if (data.getCategoryItemList() == null || data.getCategoryItemList().isEmpty()) return;
             for (int i = 0; i < data.getCategoryItemList().size(); i++) {
                 if (data.getCategoryItemList().get(i).getId().equalsIgnoreCase(categoryId)) {
                     tempCatId = i;
@@ -254,6 +258,7 @@ public class FilterSheetFragment extends BottomSheetDialogFragment implements Vi
                 // spinnerMidId is the spinner position. It works as an index into
                 // getMiddleCategory() because midCategoryStrings was built from that list in the
                 // same order.
+                if (data.getCategoryItemList().get(spinnerCatId).getMiddleCategory() == null) return;
                 for (MiddleCategoryItem item : data.getCategoryItemList().get(spinnerCatId).getMiddleCategory()) {
                     if (item.getName().equalsIgnoreCase((String) midSpinnerListAdapter.getItem(spinnerMidId))) {
                         FilterSheetFragment.this.spinnerMidId = item.getId();
@@ -286,6 +291,7 @@ public class FilterSheetFragment extends BottomSheetDialogFragment implements Vi
         subCatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int spinnerSubId, long l) {
+                if (data.getCategoryItemList().get(spinnerCatId).getMiddleCategory().get(spinnerMidId).getSubCategoryItemList() == null) return;
                 for (SubCategoryItem item : data.getCategoryItemList().get(spinnerCatId).getMiddleCategory().get(spinnerMidId).getSubCategoryItemList()) {
                     if (item.getName().equalsIgnoreCase((String) subSpinnerListAdapter.getItem(spinnerSubId))) {
                         FilterSheetFragment.this.spinnerSubId = item.getId();
