@@ -96,7 +96,7 @@ public class MonetizeVideoFragment extends Fragment {
         // Runs only when not already playing; the countdown restarts one second below the last
         // tick, e.g. 12000 ms left gives an 11000 ms countdown.
         if (mMonetizeVideoView != null && !mMonetizeVideoView.isPlaying()) {
-            mMonetizeVideoView.seekTo((int) timeUntilFinish - 1000);
+            mMonetizeVideoView.seekTo(mMonetizeVideoView.getCurrentPosition());
             mMonetizeVideoView.resume();
             startTimer(timeUntilFinish - 1000);
             Log.e(TAG, " onResume : Resuming video . . . ");
@@ -214,7 +214,9 @@ public class MonetizeVideoFragment extends Fragment {
             AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 boolean volumeOn = isVolumeOn;
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_SHOW_UI);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+                        volumeOn ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 0,
+                        AudioManager.FLAG_SHOW_UI);
             }
         }
     }
@@ -227,10 +229,11 @@ public class MonetizeVideoFragment extends Fragment {
     }
 
     /**
-     * Each call creates a new one-second timer; the remaining time is recorded on every tick, but
-     * the text updates only while resumed.
+     * Each call cancels the running timer and creates a new one-second timer; the remaining time
+     * is recorded on every tick, but the text updates only while resumed.
      */
     private void startTimer(final long millis) {
+        pauseTimer();
         mCountDownTimer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
