@@ -558,12 +558,11 @@ public class InquiryHistoryDO implements Serializable {
     }
 
     /**
-     * Unlike getmIsAccept, this has no null check. A null mInquiryType, from a key absent in the
-     * JSON and never set, throws NullPointerException. Only "0" gives false; an empty string or
-     * any other value gives true.
+     * Like getmIsAccept, a null mInquiryType, from a key absent in the JSON and never set, gives
+     * true. Only "0" gives false; an empty string or any other value gives true.
      */
     public boolean getInquiryType() {
-        return mInquiryType.equalsIgnoreCase("0")?false:true;
+        return U.isNotNullOrEmpty(mInquiryType)&& mInquiryType.equalsIgnoreCase("0")?false:true;
     }
 
     public void setInquiryType(String inquiryType) {
