@@ -74,14 +74,13 @@ public class ResponseUserBillHistory implements Serializable{
         private String mWorkerReview;
 
         /**
-         * Integer.parseInt accepts only whole numbers, so a rating such as "4.5" also falls back
-         * to zero.
+         * Float.parseFloat accepts whole and fractional ratings such as "4" or "4.5".
          */
         @BindingAdapter({"ratings"})
         public static void loadImage(RatingBar view, String value) {
             float val = 0;
             try {
-                val = Integer.parseInt(value);
+                val = Float.parseFloat(value);
             } catch (Exception e) {
                 // missing or non-numeric ratings show as zero
             }
@@ -89,13 +88,16 @@ public class ResponseUserBillHistory implements Serializable{
         }
 
         /**
-         * Picasso loads asynchronously. A null or empty URL skips the load entirely, so the view
-         * keeps whatever image it already had.
+         * Picasso loads asynchronously. A null or empty URL cancels any pending load and clears
+         * the view's image.
          */
         @BindingAdapter({"imageUrl1"})
         public static void loadImage(ImageView view, String imageUrl) {
             if (U.isNotNullOrEmpty(imageUrl)) {
                 Picasso.with(view.getContext()).load(imageUrl).into(view);
+            } else {
+                Picasso.with(view.getContext()).cancelRequest(view);
+                view.setImageDrawable(null);
             }
         }
 
