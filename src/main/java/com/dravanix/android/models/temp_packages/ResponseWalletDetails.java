@@ -259,14 +259,14 @@ public class ResponseWalletDetails implements Serializable {
         }
 
         /**
-         * Binding adapter for the ratings attribute. Only whole numbers parse: "4" gives 4 stars,
-         * while "4.5", an empty string or null make parseInt throw and leave the rating at 0.
+         * Binding adapter for the ratings attribute. Decimal values parse: "4" gives 4 stars and
+         * "4.5" gives 4.5, while an empty string or null make parseFloat throw and leave the rating at 0.
          */
         @BindingAdapter("ratings")
         public static void loadImage(RatingBar bar, String value) {
-            int rating = 0;
+            float rating = 0f;
             try{
-                rating = Integer.parseInt(value);
+                rating = Float.parseFloat(value);
             }catch (Exception ignored){
 
             }
