@@ -142,12 +142,11 @@ public class ResponseWorkerInfoById implements Serializable {
 
         /**
          * Tags are appended to those the view already holds, and nothing is removed first. A null
-         * worker adds nothing. A non-null worker must carry a non-null category list, because the
-         * loop iterates it directly.
+         * worker, or a worker whose category list is null, adds nothing.
          */
         @BindingAdapter({"fillCategories1"})
         public static void fillCategories(TagContainerLayout view, ResponseWorkerInfoById.Data worker) {
-            if (worker != null) {
+            if (worker != null && worker.getCategory() != null) {
                 for (Category category : worker.getCategory()) {
                     // Each Category's getNm() value becomes one tag's text, in list order.
                     // Duplicate names produce duplicate tags.
