@@ -59,7 +59,8 @@ public class LocationUpdates implements com.google.android.gms.location.Location
     public void onLocationChanged(Location location) {
         // With no fused fix, this falls back to the network provider if it is enabled. It
         // registers platform updates (at most every 60 s or 10 m) and passes on the last known
-        // network fix, which may be null. After that the listener receives null in every case.
+        // network fix, which may be null. Otherwise, or without location permission, the listener
+        // receives null.
         if(location == null) {
             LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
             boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -67,6 +68,8 @@ public class LocationUpdates implements com.google.android.gms.location.Location
 
             if(networkEnabled){
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    mListener.onLocationChanged(null);
+                    return;
                 }
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000 * 60, 10, this);
 
@@ -75,8 +78,9 @@ public class LocationUpdates implements com.google.android.gms.location.Location
                     loc = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 }
                 mListener.onLocationChanged(loc);
+            } else {
+                mListener.onLocationChanged(null);
             }
-            mListener.onLocationChanged(null);
         }
         else  {
             Log.e(TAG, " onLocationChanged : "+location );
@@ -93,6 +97,7 @@ public class LocationUpdates implements com.google.android.gms.location.Location
                 && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             Log.e(TAG, " getLocation : permission denied " );
+            return;
         }
 
         // While the shared client is disconnected, nothing is requested and only a log line is
@@ -190,10 +195,12 @@ public class LocationUpdates implements com.google.android.gms.location.Location
     }
 
     /**
-     * Removes only the fused subscription. Platform updates registered by the null-fix fallback
-     * stay registered.
+     * Removes the fused subscription and any platform updates registered by the null-fix
+     * fallback.
      */
     public void removeUpdates() {
+        LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+        locationManager.removeUpdates(this);
         if(App.sessionManager.isConnected()){
             LocationServices.FusedLocationApi.removeLocationUpdates(App.sessionManager.mGoogleApiClient, this);
         }else{
