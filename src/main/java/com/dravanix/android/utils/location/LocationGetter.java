@@ -309,7 +309,10 @@ public class LocationGetter {
             Location last = locationManager.getLastKnownLocation(provider);
             if (isUsable(last)) {
                 deliver(last);
-                return;
+                if (!configuration.keepTracking) {
+                    return;
+                }
+                break;
             }
         }
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
