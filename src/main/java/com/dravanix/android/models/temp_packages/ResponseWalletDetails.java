@@ -168,12 +168,16 @@ public class ResponseWalletDetails implements Serializable {
 
         /**
          * Binding adapter for the imageUrl1 attribute. Picasso loads only when
-         * U.isNotNullOrEmpty(url) holds; otherwise the ImageView keeps its current image.
+         * U.isNotNullOrEmpty(url) holds; otherwise any pending load is cancelled and the image
+         * cleared.
          */
         @BindingAdapter("imageUrl1")
         public static void loadImage(ImageView view, String url) {
             if (U.isNotNullOrEmpty(url)) {
                 Picasso.with(view.getContext()).load(url).into(view);
+            } else {
+                Picasso.with(view.getContext()).cancelRequest(view);
+                view.setImageDrawable(null);
             }
         }
 
