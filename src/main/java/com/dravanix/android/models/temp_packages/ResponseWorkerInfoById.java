@@ -415,8 +415,7 @@ public class ResponseWorkerInfoById implements Serializable {
             @SerializedName("profile_pic")
             private String mProfilePic;
             /**
-             * This is kept as text, for example "4". Only whole-number strings survive the parse
-             * in the "ratings" adapter.
+             * This is kept as text, for example "4" or "4.5".
              */
             @SerializedName("star_ratting")
             private String mStarRatting;
@@ -476,15 +475,12 @@ public class ResponseWorkerInfoById implements Serializable {
 
             @BindingAdapter("ratings")
             public static void loadImage(RatingBar view, String rating) {
-                // a missing or non-integer rating shows as 0
-                int rate = 0;
-                // Integer.parseInt throws NumberFormatException for null as well as for text such
-                // as "4.5". Catching Exception therefore covers both cases and falls back to 0.
+                // a missing or non-numeric rating shows as 0
+                float rate = 0;
+                // Float.parseFloat throws for null and non-numeric text; both fall back to 0.
                 try {
-                    rate = Integer.parseInt(rating);
+                    rate = Float.parseFloat(rating);
                 } catch (Exception ignored) {}
-                // The int widens to a float, so "3" shows 3.0 stars and half stars are never
-                // shown.
                 view.setRating(rate);
             }
         }
