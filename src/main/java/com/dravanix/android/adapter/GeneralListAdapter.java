@@ -78,6 +78,7 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
             public void onClick(View v) {
 
                 if (singleEventListener == null && v.getId() != R.id.Caller) return;
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 switch (v.getId()) {
 
 
@@ -218,6 +219,7 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
                 public void onClick(View v) {
                     // The position is read at click time, so the item matches the row's current
                     // place.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Object object = items.get(holder.getAdapterPosition());
                     if (object instanceof Serializable) {
                         Bundle bundle = new Bundle();

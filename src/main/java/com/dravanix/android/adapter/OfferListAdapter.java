@@ -157,6 +157,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         private void openImageDialog() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             final Dialog dialog = new Dialog(mContext);
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -82,6 +82,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     if (!isBinding) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         Bundle bundle = new Bundle();
                         // All three buttons call the same onItemClick. The id of the clicked view
                         // under ID tells the listener which action was chosen.
@@ -98,6 +99,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
                     if (!isBinding) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         int quantity;
                         try {
                             // A quantity that cannot be parsed is treated as 1, so the decrease is
@@ -126,6 +128,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     // No upper limit is checked for increases.
                     if (!isBinding) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         Bundle bundle = new Bundle();
                         bundle.putInt(ID, ((ProductCartDataHolder) holder).plusImageButton.getId());
                         bundle.putParcelable(K.data, (Parcelable) dataList.get(holder.getAdapterPosition()));

@@ -50,6 +50,7 @@ public class ProductOrderHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(K.data, (Parcelable) dataList.get(holder.getAdapterPosition()));
                     itemClickListener.onItemClick(bundle, holder.getAdapterPosition());

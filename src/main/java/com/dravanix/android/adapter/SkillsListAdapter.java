@@ -48,6 +48,7 @@ public class SkillsListAdapter extends RecyclerView.Adapter<SkillsListAdapter.Sk
         holder.skillCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Category clicked = dataList.get(holder.getAdapterPosition());
                 if (holder.skillCheckBox.isChecked()) {
                     if (singleSelection) {
