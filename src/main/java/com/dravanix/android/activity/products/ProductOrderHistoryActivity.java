@@ -239,7 +239,7 @@ public class ProductOrderHistoryActivity extends AppCompatActivity implements It
 
                     // Format to human readable format
 
-                    textViewOrderDate.setText(K.formatDateAndTime(orderData.getOrderDate(), "dd-MM-yyyy hh:mm:ss", "MMMM, dd yyyy (hh:mm a)"));
+                    textViewOrderDate.setText(K.formatDateAndTime(orderData.getOrderDate(), "dd-MM-yyyy HH:mm:ss", "MMMM, dd yyyy (hh:mm a)"));
                 }
             }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One placed order: its number, its date ("dd-MM-yyyy hh:mm:ss" text, which the history sorts and
+ * One placed order: its number, its date ("dd-MM-yyyy HH:mm:ss" text, which the history sorts and
  * filters by) and the products ordered.
  */
 public class ProductOrderData implements Parcelable {
