@@ -190,6 +190,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (productListItem.getImage() != null) {
 
                 Glide.with(itemView.getContext()).load(productListItem.getImage()).into(productBannerImageView);
+            } else {
+                Glide.with(itemView.getContext()).load((String) null).into(productBannerImageView);
             }
 
             if (productListItem.getName() != null) {
@@ -215,6 +217,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (productListItem.getCompanyStoreName() != null && !productListItem.getCompanyStoreName().isEmpty()) {
 
                 companyStoreNameTextView.setText(productListItem.getCompanyStoreName());
+            } else {
+                companyStoreNameTextView.setText("");
             }
 
             if (shouldShowPrice) {
