@@ -157,7 +157,7 @@ public class DTHFragment extends Fragment {
         }
         // A zero wallet blocks every recharge. With a wallet of 100 and an amount of 150 the
         // wallet check fails; non-numeric amount text throws here.
-        if (amount == 0 || amount < Integer.parseInt(rechargeAmount)) {
+        if (amount == 0 || amount < Double.parseDouble(rechargeAmount)) {
             Toast.makeText(getActivity(), "Your wallet amount is low", Toast.LENGTH_SHORT).show();
             return false;
         }

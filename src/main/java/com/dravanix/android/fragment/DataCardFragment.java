@@ -172,7 +172,7 @@ public class DataCardFragment extends Fragment {
         }
         // At this point rechargeAmount is only known to be non-empty, so non-digit input throws
         // NumberFormatException. A wallet of 0 always fails.
-        if (amount == 0 || amount < Integer.parseInt(rechargeAmount)) {
+        if (amount == 0 || amount < Double.parseDouble(rechargeAmount)) {
             Toast.makeText(getActivity(), "Your wallet amount is low", Toast.LENGTH_SHORT).show();
             return false;
         }

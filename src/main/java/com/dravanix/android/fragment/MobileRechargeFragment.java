@@ -159,11 +159,11 @@ public class MobileRechargeFragment extends Fragment {
             Toast.makeText(getActivity(), "Please enter amount first", Toast.LENGTH_SHORT).show();
             amountEditText.requestFocus();
             return false;
-        } else if (Integer.parseInt(rechargeAmount) < 10) {
+        } else if (Double.parseDouble(rechargeAmount) < 10) {
             Toast.makeText(getActivity(), "Minimum 10 rs amount required !", Toast.LENGTH_SHORT).show();
             amountEditText.requestFocus();
             return false;
-        } else if (amount == 0 || amount < Integer.parseInt(rechargeAmount)) {
+        } else if (amount == 0 || amount < Double.parseDouble(rechargeAmount)) {
             Toast.makeText(getActivity(), "Your wallet amount is low", Toast.LENGTH_SHORT).show();
             return false;
         } else if (mobileNumber.equals("")) {
