@@ -311,6 +311,10 @@ public class BookedServiceListActivity extends GeneralActivity implements APICon
                 ResponseBookedServiceList dm = null;
                 try {
                     dm = gson.fromJson(responseBody != null ? responseBody.string() : null, ResponseBookedServiceList.class);
+                    if (dm == null) {
+                        U.showTost(mActivity, "Failed to parse data!");
+                        break;
+                    }
                     if (dm.getStatus() == 1) {
 
                         // Drops the cancelled booking from the adapter's items by id, then hands

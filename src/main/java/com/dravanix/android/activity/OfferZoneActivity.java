@@ -163,6 +163,10 @@ public class OfferZoneActivity extends GeneralActivity implements APIConnectionL
                 try {
                     Gson gson = new Gson();
                     Offers offerCodeModel = gson.fromJson(usersInfoBody != null ? usersInfoBody.string() : null, Offers.class);
+                    if (offerCodeModel == null) {
+                        Toast.makeText(mActivity, "Failed to parse data!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     if (offerCodeModel.getStatus() == 1) {
                         // Success.
                         if (offerCodeModel.getData() != null) {
