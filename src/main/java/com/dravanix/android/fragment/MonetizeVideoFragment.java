@@ -173,7 +173,7 @@ public class MonetizeVideoFragment extends Fragment {
                 if (mMonetizeVideoCallback != null) {
                     mMonetizeVideoCallback.onVideoError();
                 }
-                return false;
+                return true;
             }
         });
     }
