@@ -412,6 +412,9 @@ public class VideoServiceActivity extends GeneralActivity implements APIConnecti
             obj.txtTitle.setText(model.getNm());
             if (U.isNotNullOrEmpty(model.getCategoryImage())) {
                 Picasso.with(getContext()).load(model.getCategoryImage()).into(obj.imageView);
+            } else {
+                Picasso.with(getContext()).cancelRequest(obj.imageView);
+                obj.imageView.setImageDrawable(null);
             }
             return convertView;
         }
@@ -431,6 +434,9 @@ public class VideoServiceActivity extends GeneralActivity implements APIConnecti
             obj.txtTitle.setText(model.getNm());
             if (U.isNotNullOrEmpty(model.getCategoryImage())) {
                 Picasso.with(getContext()).load(model.getCategoryImage()).into(obj.imageView);
+            } else {
+                Picasso.with(getContext()).cancelRequest(obj.imageView);
+                obj.imageView.setImageDrawable(null);
             }
             return convertView;
         }
@@ -469,6 +475,9 @@ public class VideoServiceActivity extends GeneralActivity implements APIConnecti
             obj.txtTitle.setText(model.getNm());
             if (U.isNotNullOrEmpty(model.getCategoryImage())) {
                 Picasso.with(getContext()).load(model.getCategoryImage()).resize(300, 300).centerCrop().into(obj.imageView);
+            } else {
+                Picasso.with(getContext()).cancelRequest(obj.imageView);
+                obj.imageView.setImageDrawable(null);
             }
             return convertView;
         }
@@ -488,6 +497,9 @@ public class VideoServiceActivity extends GeneralActivity implements APIConnecti
             obj.txtTitle.setText(model.getNm());
             if (U.isNotNullOrEmpty(model.getCategoryImage())) {
                 Picasso.with(getContext()).load(model.getCategoryImage()).resize(300, 300).centerCrop().into(obj.imageView);
+            } else {
+                Picasso.with(getContext()).cancelRequest(obj.imageView);
+                obj.imageView.setImageDrawable(null);
             }
             return convertView;
         }
