@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.custom.LinearVerticalDecoration;
@@ -81,7 +82,7 @@ public class WorkerDetailActivity extends GeneralActivity {
         }
 
 
-        binding.setVariable(4, userInfo);
+        binding.setVariable(BR.item, userInfo);
         binding.tvCall1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.ListFragment;
 import com.dravanix.android.R;
 import com.dravanix.android.activity.BookedServiceListActivity;
@@ -67,13 +68,12 @@ public class GeneralListAdapter extends RecyclerView.Adapter<GeneralListAdapter.
     @Override
     public void onBindViewHolder(final ViewHolderGeneral holder, final int position) {
 
-        // binding variable ids: 4 = row item, 2 = click handler
-        holder.getViewDataBinding().setVariable(4, items.get(position));
+        holder.getViewDataBinding().setVariable(BR.item, items.get(position));
 
 
         // One handler per row dispatches on the clicked view's id. An id not listed below does
         // nothing.
-        holder.getViewDataBinding().setVariable(2, new clickHandler() {
+        holder.getViewDataBinding().setVariable(BR.clickHandler, new clickHandler() {
             @Override
             public void onClick(View v) {
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.models.temp_packages.ResponseWorkerInfoById;
 
@@ -226,7 +227,7 @@ public class ActivityWorkerDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseWorkerInfoById.Data) variable);
         }
         else {

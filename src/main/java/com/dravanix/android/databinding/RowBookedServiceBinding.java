@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.models.temp_packages.ResponseBookedServiceList;
@@ -158,13 +159,13 @@ public class RowBookedServiceBinding extends ViewDataBinding {
         boolean variableSet = true;
         // The variable ids 4, 5 and 2 must match the ids passed to notifyPropertyChanged in the
         // setters.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseBookedServiceList.Datum) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.view == variableId) {
             setView((View) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
         }
         else {

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.models.temp_packages.ResponseWalletDetails;
 
@@ -82,9 +83,9 @@ public class RowCashCardDetailsBinding extends android.databinding.ViewDataBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 = item, 2 = clickHandler
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseWalletDetails.Workercouponcodedetail) variable);
-        } else if (2 == variableId) {
+        } else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
         } else {
             variableSet = false;

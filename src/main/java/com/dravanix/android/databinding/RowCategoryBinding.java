@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.adapter.GeneralListAdapter;
 
 /**
@@ -69,9 +70,9 @@ public class RowCategoryBinding extends android.databinding.ViewDataBinding {
         // rows take it as 2.
         boolean variableSet = true;
         // 4 = item, 3 = clicker
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dravanix.android.models.dao.Category) variable);
-        } else if (3 == variableId) {
+        } else if (BR.clicker == variableId) {
             setClicker((GeneralListAdapter.clickHandler) variable);
         } else {
             variableSet = false;

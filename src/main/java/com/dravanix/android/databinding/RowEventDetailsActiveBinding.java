@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.custom.SquareImageView;
@@ -110,11 +111,11 @@ public class RowEventDetailsActiveBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 = item, 5 = view, 2 = clickHandler
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseEventList.Eventactive) variable);
-        } else if (5 == variableId) {
+        } else if (BR.view == variableId) {
             setView((android.view.View) variable);
-        } else if (2 == variableId) {
+        } else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
         } else {
             variableSet = false;

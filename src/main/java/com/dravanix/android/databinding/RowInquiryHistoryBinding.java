@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.custom.SquareImageView;
@@ -103,11 +104,11 @@ public class RowInquiryHistoryBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             this.setItem((InquiryHistoryDO) variable);
-        } else if (5 == variableId) {
+        } else if (BR.view == variableId) {
             this.setView((View) variable);
-        } else if (2 == variableId) {
+        } else if (BR.clickHandler == variableId) {
             this.setClickHandler((GeneralListAdapter.clickHandler) variable);
         } else {
             variableSet = false;

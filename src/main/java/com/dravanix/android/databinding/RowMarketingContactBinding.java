@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.models.temp_packages.ResponseMarketingList;
 import com.dravanix.android.models.temp_packages.ResponseWorkHistory;
@@ -90,9 +91,9 @@ public class RowMarketingContactBinding extends ViewDataBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseMarketingList.Datum) variable);
-        } else if (2 == variableId) {
+        } else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
         } else {
             return false;

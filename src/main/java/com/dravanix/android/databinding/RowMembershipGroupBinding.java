@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.models.temp_packages.ResponseGetMembershipGroupDetail;
 
@@ -96,9 +97,9 @@ public class RowMembershipGroupBinding extends ViewDataBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseGetMembershipGroupDetail.Datum) variable);
-        } else if (2 == variableId) {
+        } else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
         } else {
             return false;

@@ -1,6 +1,7 @@
 package com.dravanix.android.databinding;
 
 import android.databinding.DataBindingUtil;
+import com.dravanix.android.BR;
 
 /**
  * Binds one user notification row. Item fields fill the texts, the image and the mboundView4
@@ -95,10 +96,10 @@ public class RowNotificationUserBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         // Id 4 matches notifyPropertyChanged(4) in setItem, and 2 matches setClickHandler. Any
         // other id returns false so the caller knows this layout has no such variable.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dravanix.android.models.temp_packages.ResponseUserNotification.Datum) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.dravanix.android.adapter.GeneralListAdapter.clickHandler) variable);
         }
         else {

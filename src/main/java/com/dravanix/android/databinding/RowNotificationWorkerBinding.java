@@ -1,6 +1,7 @@
 package com.dravanix.android.databinding;
 
 import android.databinding.DataBindingUtil;
+import com.dravanix.android.BR;
 
 /**
  * Binds one worker notification row: message, image, date and title come from the item, and the
@@ -82,10 +83,10 @@ public class RowNotificationWorkerBinding extends android.databinding.ViewDataBi
         boolean variableSet = true;
         // Id 4 matches notifyPropertyChanged(4) in setItem, and 2 matches setClickHandler. Other
         // ids return false.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dravanix.android.models.temp_packages.ResponseWorkerNotification.Datum) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.dravanix.android.adapter.GeneralListAdapter.clickHandler) variable);
         }
         else {

@@ -2,6 +2,7 @@ package com.dravanix.android.databinding;
 
 import android.databinding.DataBindingUtil;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 
 /**
@@ -67,7 +68,7 @@ public class RowPaymentMethodBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 4, the same id setItem notifies, is accepted. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dravanix.android.activity.WorkerDetailActivity.PaymentMode) variable);
         }
         else {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.models.temp_packages.ResponseGetInquirySmsService;
@@ -115,11 +116,11 @@ public class RowSmsServiceBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseGetInquirySmsService.Datum) variable);
-        } else if (5 == variableId) {
+        } else if (BR.view == variableId) {
             setView((View) variable);
-        } else if (2 == variableId) {
+        } else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
         } else {
             variableSet = false;

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.models.ResponseVideosList;
@@ -96,7 +97,7 @@ public class RowVideoServiceBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 4 goes to setItem and id 2 to setClickHandler. Any other id returns false, telling
         // the caller this layout has no such variable.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseVideosList.Datum) variable);
         } else if (2 != variableId) {
             return false;

@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.custom.SquareImageView;
@@ -123,11 +124,11 @@ public class RowWalletDetailsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 4, 2 and 1 map to the item, the click handler and Aa. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((ResponseWalletDetails.Workerwalletdetail) variable);
-        } else if (2 == variableId) {
+        } else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
-        } else if (1 == variableId) {
+        } else if (BR.aa == variableId) {
             setAa((View) variable);
         } else {
             variableSet = false;

@@ -3,6 +3,7 @@ package com.dravanix.android.databinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import com.dravanix.android.BR;
 
 /**
  * Binds one work-history row. item fills the texts, the image and the distance. clickHandler backs
@@ -93,10 +94,10 @@ public class RowWorkHistoryBinding extends android.databinding.ViewDataBinding  
         // These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
         // id returns false so the caller knows nothing was stored. A value of the wrong type
         // throws ClassCastException from the cast.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dravanix.android.models.temp_packages.ResponseWorkHistory.Datum) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.dravanix.android.adapter.GeneralListAdapter.clickHandler) variable);
         }
         else {

@@ -3,6 +3,7 @@ package com.dravanix.android.databinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import com.dravanix.android.BR;
 
 /**
  * Binds one active work-inquiry row. item fills the texts, the uploaded image and the distance.
@@ -103,10 +104,10 @@ public class RowWorkInquiryActiveBinding extends android.databinding.ViewDataBin
         // The ids must equal those used with notifyPropertyChanged in the setters. Any other id
         // returns false, meaning nothing was stored. A value of the wrong type fails the cast with
         // ClassCastException.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dravanix.android.models.dao.InquiryDO) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.dravanix.android.adapter.GeneralListAdapter.clickHandler) variable);
         }
         else {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.custom.SquareImageView;
 import com.dravanix.android.models.dao.InquiryDO;
@@ -114,13 +115,13 @@ public class RowWorkInquiryCompleteBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((InquiryDO) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
         }
         else {

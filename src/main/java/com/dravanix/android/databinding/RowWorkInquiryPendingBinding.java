@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.adapter.GeneralListAdapter;
 import com.dravanix.android.custom.SquareImageView;
 import com.dravanix.android.models.dao.InquiryDO;
@@ -115,10 +116,10 @@ public class RowWorkInquiryPendingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((InquiryDO) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((GeneralListAdapter.clickHandler) variable);
         }
         else {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dravanix.android.BR;
 import com.dravanix.android.R;
 import com.dravanix.android.custom.circular_imageview.CircleImageView;
 import com.dravanix.android.models.dao.InquiryDO;
@@ -80,7 +81,7 @@ public class RowWorkerInquiryBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 4 is the id for item, the same id that setItem passes to notifyPropertyChanged. Any
         // other id is reported as not set.
-        if (4 == variableId) {
+        if (BR.item == variableId) {
             setItem((InquiryDO) variable);
         } else {
             variableSet = false;
