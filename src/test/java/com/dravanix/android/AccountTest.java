@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: a worker changes the password and views the identity card. */
+/** A worker changes the password and views the identity card. */
 public class AccountTest extends BackendTest {
 
     private static void click(View view) {

@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: bill pay reminders and the customer's bill history, narrowed to a day. */
+/** Bill pay reminders and the customer's bill history, narrowed to a day. */
 public class BillTest extends BackendTest {
 
     /** The first view of a type in a view tree. */

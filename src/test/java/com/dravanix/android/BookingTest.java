@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: book a service, pay from the wallet, reschedule it, cancel it with a reason. */
+/** Book a service, pay from the wallet, reschedule it, cancel it with a reason. */
 public class BookingTest extends CustomerTest {
 
     private static Calendar inDays(int days) {

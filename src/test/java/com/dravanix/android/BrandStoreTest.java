@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: brands and their details, catalogue, images and inquiry; stores near the customer on a map. */
+/** Brands and their details, catalogue, images and inquiry; stores near the customer on a map. */
 public class BrandStoreTest extends BackendTest {
 
     /** The dashboard's Brands button lists the companies; a tap opens the brand's details. */

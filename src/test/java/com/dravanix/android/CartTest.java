@@ -21,7 +21,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: the cart (quantity, delete, order) and the order history with its detail dialog. */
+/** The cart (quantity, delete, order) and the order history with its detail dialog. */
 public class CartTest extends BackendTest {
 
     private static <T extends Activity> T menu(Activity dashboard, int item) {

@@ -15,7 +15,7 @@ import com.dravanix.android.activity.UserDashboardActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: workers of a category near a place, list and map, filter by type. */
+/** Workers of a category near a place, list and map, filter by type. */
 public class CategoryTest extends CustomerTest {
 
     @Test

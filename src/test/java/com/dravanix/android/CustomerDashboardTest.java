@@ -11,7 +11,7 @@ import com.synnapps.carouselview.CarouselView;
 
 import org.junit.Test;
 
-/** Job 10: the customer dashboard's content. */
+/** The customer dashboard's content. */
 public class CustomerDashboardTest extends CustomerTest {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Base of the customer tests (jobs 10-16): the seeded customer's dashboard with a location fix. */
+/** Base of the customer tests: the seeded customer's dashboard with a location fix. */
 public abstract class CustomerTest extends BackendTest {
 
     /** Runs what a test's last clicks posted (ButterKnife's click debouncer re-enables clicks that way). */

@@ -17,7 +17,7 @@ import com.dravanix.android.activity.WelcomeActivity;
 
 import org.junit.Test;
 
-/** Job 6: the user guide pager, the promotional video and the terms and conditions. */
+/** The user guide pager, the promotional video and the terms and conditions. */
 public class GuideTest extends BackendTest {
 
     private static void click(View view) {

@@ -15,7 +15,7 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: accepted inquiries by date, and paying the worker from the wallet. */
+/** Accepted inquiries by date, and paying the worker from the wallet. */
 public class InquiryHistoryTest extends CustomerTest {
 
     @Test

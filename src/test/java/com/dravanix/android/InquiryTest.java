@@ -14,7 +14,7 @@ import com.dravanix.android.activity.WorkerDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: an inquiry to a worker, and the 30-minute wait before the next one of that category. */
+/** An inquiry to a worker, and the 30-minute wait before the next one of that category. */
 public class InquiryTest extends CustomerTest {
 
     private SendInquiryActivity inquiryTo(WorkerDetailActivity worker) {

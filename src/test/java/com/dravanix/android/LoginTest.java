@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a worker logs in with mobile and password, or has a new password sent. */
+/** A worker logs in with mobile and password, or has a new password sent. */
 public class LoginTest extends BackendTest {
 
     private static final String MOBILE = "9876543210";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 36: the monetized video, its countdown, the worker's rating and the next-ad date. */
+/** The monetized video, its countdown, the worker's rating and the next-ad date. */
 public class MonetizeVideoTest extends BackendTest {
 
     @Test

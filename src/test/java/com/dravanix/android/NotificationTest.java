@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: the admin's notifications for a customer and for a worker, and saving a row's image. */
+/** The admin's notifications for a customer and for a worker, and saving a row's image. */
 public class NotificationTest extends BackendTest {
 
     @Test

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 29: the offer zone lists the offers for the user's kind. */
+/** The offer zone lists the offers for the user's kind. */
 public class OfferZoneTest extends BackendTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: product search from the dashboard's menu. */
+/** Product search from the dashboard's menu. */
 public class ProductSearchTest extends BackendTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: products of a category from the dashboard's products row, a product's details, add to cart. */
+/** Products of a category from the dashboard's products row, a product's details, add to cart. */
 public class ProductTest extends BackendTest {
 
     /** Lays a list out as the screen would and returns its row at this position. */

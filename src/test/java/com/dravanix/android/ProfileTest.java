@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: a worker edits the profile (photo, skills, district, address); logout. */
+/** A worker edits the profile (photo, skills, district, address); logout. */
 public class ProfileTest extends BackendTest {
 
     private static void click(View view) {

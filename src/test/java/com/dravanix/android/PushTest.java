@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 38: a push message posts a notification that opens the app at the notifications; the device token is kept. */
+/** A push message posts a notification that opens the app at the notifications; the device token is kept. */
 public class PushTest extends BackendTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.google.zxing.Result;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: a worker's QR code scanned from the dashboard opens the worker's details. */
+/** A worker's QR code scanned from the dashboard opens the worker's details. */
 public class QrScanTest extends CustomerTest {
 
     @Test

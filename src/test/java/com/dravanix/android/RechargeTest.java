@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: mobile, data card and DTH recharges paid from the wallet. */
+/** Mobile, data card and DTH recharges paid from the wallet. */
 public class RechargeTest extends BackendTest {
 
     private static int id(Activity activity, String name) {

@@ -22,7 +22,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: reference codes of customer and worker, and the install referrer sent at sign-up. */
+/** Reference codes of customer and worker, and the install referrer sent at sign-up. */
 public class ReferralTest extends BackendTest {
 
     /** Opens the signed-in user's wallet from the dashboard and waits for its reference code. */

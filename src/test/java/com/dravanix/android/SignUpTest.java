@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: a worker registers on the sign-up screen and confirms the code sent to the mobile. */
+/** A worker registers on the sign-up screen and confirms the code sent to the mobile. */
 public class SignUpTest extends BackendTest {
 
     private static final String MOBILE = "9000000001";

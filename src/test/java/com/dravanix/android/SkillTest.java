@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: the skill test from the candidate login to the result. */
+/** The skill test from the candidate login to the result. */
 public class SkillTest extends BackendTest {
 
     @Test

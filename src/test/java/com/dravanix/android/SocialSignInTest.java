@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: a customer signs in with Google or Facebook. Play services and Facebook's servers are not
+ * A customer signs in with Google or Facebook. Play services and Facebook's servers are not
  * here: the test hands the welcome screen what the device would (a location fix, the Google
  * sign-in result) and follows the app's own steps from there.
  */

@@ -12,7 +12,7 @@ import com.dravanix.android.activity.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start routes by the saved user and asks for an update when the server has a newer version. */
+/** The start routes by the saved user and asks for an update when the server has a newer version. */
 public class StartTest extends BackendTest {
 
     @Test

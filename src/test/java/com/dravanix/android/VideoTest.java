@@ -12,7 +12,7 @@ import com.dravanix.android.activity.VideoServiceActivity;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 35: training videos of a chosen category and subcategory, narrowed by title. */
+/** Training videos of a chosen category and subcategory, narrowed by title. */
 public class VideoTest extends BackendTest {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the wallet of a worker and of a customer, cash cards, top-up, histories, bank transfer. */
+/** The wallet of a worker and of a customer, cash cards, top-up, histories, bank transfer. */
 public class WalletTest extends BackendTest {
 
     private final OnlinePayment.Gateway unpaid = OnlinePayment.gateway;

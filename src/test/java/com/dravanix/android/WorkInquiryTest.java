@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-20: the worker's inquiries, work history and marketing contacts. */
+/** The worker's inquiries, work history and marketing contacts. */
 public class WorkInquiryTest extends BackendTest {
 
     /** Inquiries in seed.json: a new one takes the next id. */

@@ -15,7 +15,7 @@ import com.dravanix.android.activity.WorkerDetailActivity;
 
 import org.junit.Test;
 
-/** Job 12: a worker's details, all reviews and the photos grid. */
+/** A worker's details, all reviews and the photos grid. */
 public class WorkerDetailTest extends CustomerTest {
 
     @Test

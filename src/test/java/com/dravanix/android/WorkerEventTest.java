@@ -16,7 +16,7 @@ import com.dravanix.android.activity.EventListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: events of the worker's trades, accepting one, its details and rating it. */
+/** Events of the worker's trades, accepting one, its details and rating it. */
 public class WorkerEventTest extends BackendTest {
 
     private static EventListActivity events() {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 21 and 22: work photos and service locations, each within the plan limit. */
+/** Work photos and service locations, each within the plan limit. */
 public class WorkerMediaTest extends BackendTest {
 
     private static WorkerPhotoAddActivity photos() {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 and 24: the worker dashboard, the plans of each kind and their purchase. */
+/** The worker dashboard, the plans of each kind and their purchase. */
 public class WorkerPlanTest extends BackendTest {
 
     private static String text(Activity screen, int id) {
