@@ -235,27 +235,25 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
 
     }
 
+    /** Taps again the login button whose tap asked for the location, now that it is known. */
+    private void clickLoginButtonOfLocationRequest() {
+        switch (locationTakingInitiateFor) {
+            case Facebook:
+                findViewById(R.id.btFacebook).performClick();
+                break;
+            case Google:
+                findViewById(R.id.btGoogle).performClick();
+                break;
+        }
+    }
+
     public void init1() {
 
         if (PermissionBomb.hasPermissions(mActivity, U.getPermissionListForGetLocation())) {
             if (initLocation != null && mylocationDetails != null) {
                 displayProgress();
-                // The address of the current location has already been resolved
-                while (mylocationDetails == null) {
-
-
-                }
                 dismissProgress();
-
-                switch (locationTakingInitiateFor) {
-                    case Facebook:
-                        findViewById(R.id.btFacebook).performClick();
-                        break;
-                    case Google:
-                        findViewById(R.id.btGoogle).performClick();
-                        break;
-
-                }
+                clickLoginButtonOfLocationRequest();
             } else {
 
                 displayProgress();
@@ -334,14 +332,7 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
 
                 if (loginPendingOnLocation && mylocationDetails != null && locationTakingInitiateFor != null) {
                     loginPendingOnLocation = false;
-                    switch (locationTakingInitiateFor) {
-                        case Facebook:
-                            findViewById(R.id.btFacebook).performClick();
-                            break;
-                        case Google:
-                            findViewById(R.id.btGoogle).performClick();
-                            break;
-                    }
+                    clickLoginButtonOfLocationRequest();
                 }
 
             } catch (InterruptedException e) {
