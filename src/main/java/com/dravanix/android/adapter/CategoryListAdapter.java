@@ -124,12 +124,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void bindData(ResponseCategoryList.Data data) {
 
             // A null banner or title clears that field, so a recycled row keeps no old data.
-            if (data.getBanner() != null) {
-                Glide.with(itemView.getContext()).load(data.getBanner()).into(bannerImageView);
-            } else {
-                // Loading a null model cancels any pending request and clears the image.
-                Glide.with(itemView.getContext()).load(data.getBanner()).into(bannerImageView);
-            }
+            // Loading a null banner cancels any pending request and clears the image.
+            Glide.with(itemView.getContext()).load(data.getBanner()).into(bannerImageView);
 
             if (data.getTitle() != null) {
                 titleTextView.setText(data.getTitle());
