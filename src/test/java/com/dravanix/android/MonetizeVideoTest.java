@@ -1,6 +1,7 @@
 package com.dravanix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -70,6 +72,18 @@ public class MonetizeVideoTest extends BackendTest {
 
         menu.run();
         assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = SlowGeocoder.class)
+    public void slowAddressLookupLeavesTheAdFree() {
+        SlowGeocoder.hold();
+        signIn("1");
+        Activity dashboard = startAt();
+        openAd(dashboard, () -> dashboard.findViewById(R.id.btMonetizeVideo).performClick());
+        waitUntil(() -> SlowGeocoder.asked);
+        SlowGeocoder.answer();
+        assertFalse(SlowGeocoder.gaveUp);
     }
 
     /** Starts the app with the device at the given place, and waits until the dashboard has it. */

@@ -72,7 +72,7 @@ public class MonetizeVideoActivity extends AppCompatActivity implements APIConne
     private String mLatitude = "";
     private String mLongitude = "";
 
-    private MapController.AddressDataModel addressDataModel;
+    private volatile MapController.AddressDataModel addressDataModel;
 
     private boolean isVolumeOn = true;
     private CountDownTimer mCountDownTimer;
@@ -505,17 +505,23 @@ public class MonetizeVideoActivity extends AppCompatActivity implements APIConne
                 mLongitude = getIntent().getStringExtra(EXTRA_LONGITUDE);
             }
 
-            // get() waits for the address lookup result. Any failure leaves addressDataModel null,
-            // and the rating is then sent with an empty address.
-            try {
-                addressDataModel = new MapController.getFullAddress(new LatLng(Double.valueOf(mLatitude), Double.valueOf(mLongitude))).get();
-            } catch (InterruptedException e) {
-                Log.e(TAG, " getExtras : InterruptedException ", e);
-                addressDataModel = null;
-            } catch (ExecutionException e) {
-                Log.e(TAG, " getExtras : ExecutionException ", e);
-                addressDataModel = null;
-            }
+            // The address lookup result is awaited off the main thread. Any failure leaves
+            // addressDataModel null, and the rating is then sent with an empty address.
+            final MapController.getFullAddress lookup = new MapController.getFullAddress(new LatLng(Double.valueOf(mLatitude), Double.valueOf(mLongitude)));
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        addressDataModel = lookup.get();
+                    } catch (InterruptedException e) {
+                        Log.e(TAG, " getExtras : InterruptedException ", e);
+                        addressDataModel = null;
+                    } catch (ExecutionException e) {
+                        Log.e(TAG, " getExtras : ExecutionException ", e);
+                        addressDataModel = null;
+                    }
+                }
+            }).start();
         }
     }
 
