@@ -1,6 +1,7 @@
 package com.dravanix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,7 +53,7 @@ public class SocialSignInTest extends BackendTest {
     public void googleSignInAddsMobileAndReachesDashboard() throws Exception {
         WelcomeActivity welcome = welcomeWithLocation();
         click(welcome.findViewById(R.id.btGoogle));
-        assertEquals(welcome.getString(R.string.fail_to_login), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> welcome.getString(R.string.fail_to_login).equals(ShadowToast.getTextOfLatestToast()));
 
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-555\",\"email\":\"neha@example.com\","
                 + "\"givenName\":\"Neha\",\"familyName\":\"Rao\",\"expirationTime\":\"4102444800\","
@@ -72,7 +74,19 @@ public class SocialSignInTest extends BackendTest {
     public void facebookHandsOffToTheSdk() {
         WelcomeActivity welcome = welcomeWithLocation();
         click(welcome.findViewById(R.id.btFacebook));
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent sdk = shadowOf(welcome).getNextStartedActivity();
         assertEquals(FacebookActivity.class.getName(), sdk.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = SlowGeocoder.class)
+    public void slowAddressLookupLeavesTheWelcomeScreenFree() {
+        SlowGeocoder.hold();
+        WelcomeActivity welcome = welcomeWithLocation();
+        click(welcome.findViewById(R.id.btGoogle));
+        SlowGeocoder.answer();
+        waitUntil(() -> welcome.getString(R.string.fail_to_login).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SlowGeocoder.gaveUp);
     }
 }

@@ -105,26 +105,39 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
                 initLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
 
-                try {
+                // The address is awaited off the main thread, and the login goes on there.
+                final MapController.getFullAddress lookup = new MapController.getFullAddress(initLocation);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
 
-                    mylocationDetails = new MapController.getFullAddress(initLocation).get();
-                    dismissProgress();
+                            final MapController.AddressDataModel details = lookup.get();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mylocationDetails = details;
+                                    dismissProgress();
 
-                    switch (locationTakingInitiateFor) {
-                        case Facebook:
-                            findViewById(R.id.btFacebook).callOnClick();
-                            break;
-                        case Google:
-                            findViewById(R.id.btGoogle).callOnClick();
-                            break;
+                                    switch (locationTakingInitiateFor) {
+                                        case Facebook:
+                                            findViewById(R.id.btFacebook).callOnClick();
+                                            break;
+                                        case Google:
+                                            findViewById(R.id.btGoogle).callOnClick();
+                                            break;
 
+                                    }
+                                }
+                            });
+
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } catch (ExecutionException e) {
+                            e.printStackTrace();
+                        }
                     }
-
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
+                }).start();
             } else {
                 dismissProgress();
             }
@@ -327,21 +340,34 @@ public class WelcomeActivity extends GeneralActivity implements APIConnectionLis
             initLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
 
-            try {
-                mylocationDetails = new MapController.getFullAddress(initLocation).get();
+            // The address is awaited off the main thread, and a pending login goes on there.
+            final MapController.getFullAddress lookup = new MapController.getFullAddress(initLocation);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        final MapController.AddressDataModel details = lookup.get();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mylocationDetails = details;
 
-                if (loginPendingOnLocation && mylocationDetails != null && locationTakingInitiateFor != null) {
-                    loginPendingOnLocation = false;
-                    clickLoginButtonOfLocationRequest();
+                                if (loginPendingOnLocation && mylocationDetails != null && locationTakingInitiateFor != null) {
+                                    loginPendingOnLocation = false;
+                                    clickLoginButtonOfLocationRequest();
+                                }
+                            }
+                        });
+
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                        initLocation = null;
+                    } catch (ExecutionException e) {
+                        e.printStackTrace();
+                        initLocation = null;
+                    }
                 }
-
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-                initLocation = null;
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-                initLocation = null;
-            }
+            }).start();
 
         }
     }
