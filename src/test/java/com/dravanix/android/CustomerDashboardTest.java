@@ -1,5 +1,6 @@
 package com.dravanix.android;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -10,6 +11,7 @@ import com.dravanix.android.activity.UserDashboardActivity;
 import com.synnapps.carouselview.CarouselView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The customer dashboard's content. */
 public class CustomerDashboardTest extends CustomerTest {
@@ -24,5 +26,17 @@ public class CustomerDashboardTest extends CustomerTest {
                 && address.getText().toString().contains("23.03"));
         CarouselView banners = home.findViewById(R.id.cvHome);
         assertTrue(((ViewPager) banners.getChildAt(0)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    @Config(shadows = SlowGeocoder.class)
+    public void slowAddressLookupLeavesTheDashboardFree() {
+        SlowGeocoder.hold();
+        UserDashboardActivity home = home();
+        final TextView address = home.findViewById(R.id.tvAddress);
+        waitUntil(() -> SlowGeocoder.asked);
+        SlowGeocoder.answer();
+        waitUntil(() -> address.getText().toString().contains("23.03"));
+        assertFalse(SlowGeocoder.gaveUp);
     }
 }
